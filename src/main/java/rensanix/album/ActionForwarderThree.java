@@ -1,0 +1,21 @@
+package rensanix.album;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards button clicks to the panel's onFinish handler without changing the event.
+ */
+class ActionForwarderThree implements ActionListener {
+	final PhotoEditPanel panel;
+
+	ActionForwarderThree(PhotoEditPanel panel) {
+		this.panel = panel;
+
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		panel.onFinish(e);
+	}
+}

@@ -1,0 +1,26 @@
+package rensanix.album;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards hover enter and exit on star 3 to the panel's handlers.
+ */
+class HoverListenerOne extends MouseAdapter {
+	final PhotoEditPanel panel;
+
+	HoverListenerOne(PhotoEditPanel panel) {
+		this.panel = panel;
+
+	}
+
+	@Override
+	public void mouseEntered(MouseEvent e) {
+		panel.onStar3Entered(e);
+	}
+
+	@Override
+	public void mouseExited(MouseEvent e) {
+		panel.onStar3Exited(e);
+	}
+}

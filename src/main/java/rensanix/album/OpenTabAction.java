@@ -1,0 +1,42 @@
+package rensanix.album;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import tmtemplate.databox.DataboxZeile;
+
+/**
+ * Opens exactly one selected row in a tab, between the onBeforeOpen and onAfterOpen hooks.
+ */
+class OpenTabAction implements ActionListener
+{
+    final FotoEditPanel owner;
+
+    OpenTabAction(FotoEditPanel fotoPanel)
+    {
+        owner = fotoPanel;
+    }
+
+    /**
+     * Öffnet die einzeln ausgewählte Zeile in einem Reiter.
+     * @param e
+     */
+    public void actionPerformed(ActionEvent e)
+    {
+        // Einzeln oder Multiselect?
+
+        int[] map = owner.table.getSelectedRows();
+        // With no rows or several rows selected, nothing happens.
+        if (map.length != 1)
+        {
+            return;
+        }
+
+        int index = map[0];
+        DataboxZeile row = owner.tableModel.getObjNachIndex(index);
+        owner.onBeforeOpen();
+        owner.tabOpener.openTab(row);
+        owner.onAfterOpen();
+    }
+    
+}

@@ -1,0 +1,23 @@
+package rensanix.album;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the click to onSettingsClick, which has an empty body; the settings popup is attached
+ * separately.
+ */
+class SettingsActionListener implements ActionListener
+{
+    final FotoEditPanel owner;
+
+    SettingsActionListener(FotoEditPanel fotoPanel)
+    {
+        owner = fotoPanel;
+    }
+
+    public void actionPerformed(ActionEvent actionevent)
+    {
+        owner.onSettingsClick(actionevent);
+    }
+}

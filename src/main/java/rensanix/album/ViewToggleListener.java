@@ -1,0 +1,26 @@
+package rensanix.album;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Toggles the rating between 4 and 0, so a second click on the same star clears it.
+ */
+class ViewToggleListener implements ActionListener {
+	final PhotoEditPanel panel;
+
+	ViewToggleListener(PhotoEditPanel panel) {
+		this.panel = panel;
+
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		if (panel.rating == 4)
+			panel.rating = 0;
+		else {
+			panel.rating = 4;
+		}
+		panel.updateStarIcons();
+	}
+}

@@ -1,0 +1,28 @@
+package rensanix.browser;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Clicking again on the active level 4 clears the filter back to 0; the icons are then redrawn.
+ */
+class FilterFourToggleListener implements ActionListener {
+    
+	final PhotoSearchPanel owner;
+	
+	FilterFourToggleListener(PhotoSearchPanel owner) {
+		this.owner = owner;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		if (owner.minRating == 4) {
+			// Toggle off
+			owner.minRating = 0;
+		} else {
+			// Toggle on
+			owner.minRating = 4;
+		}
+		owner.feldeGeaendert(0);
+		owner.updateStarIcons();
+	}
+}

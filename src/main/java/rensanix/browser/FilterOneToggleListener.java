@@ -1,0 +1,28 @@
+package rensanix.browser;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Clicking again on the active level 1 clears the filter back to 0; the icons are then redrawn.
+ */
+class FilterOneToggleListener implements ActionListener {
+    
+	final PhotoSearchPanel owner;
+	
+	FilterOneToggleListener(PhotoSearchPanel owner) {
+		this.owner = owner;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		if (owner.minRating == 1) {
+			// Toggle off
+			owner.minRating = 0;
+		} else {
+			// Toggle on
+			owner.minRating = 1;
+		}
+		owner.feldeGeaendert(0);
+		owner.updateStarIcons();
+	}
+}

@@ -1,0 +1,21 @@
+package rensanix.browser;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the event to ignoreAction on the owner.
+ */
+class OuterActionListener implements ActionListener {
+    
+	final PhotoSearchPanel owner;
+	
+    OuterActionListener(PhotoSearchPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        owner.ignoreAction(e);
+    }
+}

@@ -1,0 +1,21 @@
+package rensanix.browser;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Forwards property changes to saveDividerLocation on the owner.
+ */
+class PropertyChangeBridge implements PropertyChangeListener {
+        
+	final PhotoSearchPanel owner;
+	
+	PropertyChangeBridge(PhotoSearchPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void propertyChange(PropertyChangeEvent evt) {
+        owner.saveDividerLocation(evt);
+    }
+}

@@ -1,0 +1,34 @@
+package rensanix.browser;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.ImageIcon;
+
+/**
+ * While the mouse is over star 5, all five stars are filled; leaving restores the icons from the
+ * current state.
+ */
+class StarFiveHoverListener extends MouseAdapter {
+        
+	final PhotoSearchPanel owner;
+	
+    StarFiveHoverListener(PhotoSearchPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void mouseEntered(MouseEvent evt) {
+        owner.star1Button.setIcon(new ImageIcon(getClass().getResource(owner.starFilledIconPath)));
+        owner.star2Button.setIcon(new ImageIcon(getClass().getResource(owner.starFilledIconPath)));
+        owner.star3Button.setIcon(new ImageIcon(getClass().getResource(owner.starFilledIconPath)));
+        owner.star4Button.setIcon(new ImageIcon(getClass().getResource(owner.starFilledIconPath)));
+        owner.star5Button.setIcon(new ImageIcon(getClass().getResource(owner.starFilledIconPath)));
+    }
+     
+    @Override
+    public void mouseExited(MouseEvent evt) {
+        owner.updateStarIcons();
+        
+    }
+}

@@ -1,0 +1,22 @@
+package rensanix.main;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * F6 hotkey action: starts the slideshow of the selection.
+ */
+class OpenSelectionAction implements ActionListener {
+
+	final PhotoFrame frame;
+
+	OpenSelectionAction(PhotoFrame frame) {
+		this.frame = frame;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent arg0) {
+		frame.openSelectionEditor();
+	}
+
+}
