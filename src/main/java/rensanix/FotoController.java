@@ -34,7 +34,7 @@ public class FotoController extends Controller {
     public List getWizardPanels(boolean showLangPanel) {
         List panels = new ArrayList();
         if (showLangPanel) {
-            new DialogWizard_Panel_Lang(this);
+            panels.add(new DialogWizard_Panel_Lang(this));
         }
         panels.add(new FotoWizardPanel(this));
         panels.add(new FotoSettingsPanel(this));

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import rensanix.main.FotoFrame;
+import rensanix.main.PhotoFrame;
 
 import tmtemplate.Data;
 import tmtemplate.TmTemplate;
@@ -31,7 +31,7 @@ public class RensaNix {
      */
     private final static String dataPath = "Temia" + File.separator + "foto";
     /**
-     * Language codes offered at startup and also handed to FotoFrame; every code here needs a
+     * Language codes offered at startup and also handed to PhotoFrame; every code here needs a
      * matching language file, and order is kept as written.
      */
     private final static List languages = Arrays.asList("id", "cs", "dk", "de", "et", "en", "es", "fr", "hr", "it", "lv", "lt", "hu", "nl", "no", "pl", "pt", "ro", "sk", "sl", "fi", "se", "vi", "tr", "el", "bg", "ru", "sr", "uk", "th", "zh", "ja", "ko", "hi", "zt", "ms", "ca", "eu", "gl", "sq", "mk", "bs", "be", "is", "ga", "cy", "af", "hy", "ka", "uz", "bn", "ta", "te", "mr", "gu", "kn", "ml", "pa", "ne", "si", "or", "tl", "km", "lo", "my", "jv", "ceb", "kk", "ky", "tg", "tk", "mn", "az", "tt", "sw", "am", "ha", "yo", "ig", "zu", "xh", "so", "rw", "mg", "sn", "st", "lb", "mt", "fo", "eo", "gd", "br", "fy", "co", "ast", "la", "ku", "ht", "qu", "mi", "ar", "ur", "fa", "he");
@@ -79,17 +79,17 @@ public class RensaNix {
         StartFenster startFenster = new StartFenster("V2.01.09",panel );
         //*** Controller & Tabellen *******
         FotoController controller = new FotoController("tm20_foto", "V2.01.09");
-        // Tables must exist before FotoFrame is built, since the frame reads column and sort
+        // Tables must exist before PhotoFrame is built, since the frame reads column and sort
         // settings through the controller.
         initTables(controller);
         initDataTemplates(controller);
 
         //*** Main Fenster *******
-        FotoFrame mainWindow = null;
+        PhotoFrame mainWindow = null;
         // A failing frame constructor is reported and logged but does not stop startup, so
         // mainWindow can still be null below.
         try {
-            mainWindow = new FotoFrame(controller, languages);
+            mainWindow = new PhotoFrame(controller, languages);
         } catch (Exception e) {
             controller.showFehler(e);
             TmLog.log("MainFrame Exception!!! " + e);

@@ -815,7 +815,7 @@ public class FotoEditPanel2 extends JPanel implements InterfacePanel_Edit, TmLis
      * Opens the settings dialog for the category dictionary (table 3022). The detail part is
      * hidden and the dialog has a fixed 550x600 size.
      */
-    private void showCategoryDialog(ActionEvent evt) {
+    void showCategoryDialog(ActionEvent evt) {
 
         InterfacePanelEinstellungen_Detail detail = new PE_TAB_Dict_Combo_Detail(controller, controller.s("kategorie"), 3022, 0, null);
         PanelEinstellungListeConfig config = detail.getConfig();
@@ -843,7 +843,7 @@ public class FotoEditPanel2 extends JPanel implements InterfacePanel_Edit, TmLis
      * Persists every divider move. The null check covers events fired before the constructor has
      * assigned controller.
      */
-    private void saveDividerLocation(PropertyChangeEvent evt) {
+    void saveDividerLocation(PropertyChangeEvent evt) {
 
     	if (controller == null)
     		return;
@@ -931,7 +931,7 @@ public class FotoEditPanel2 extends JPanel implements InterfacePanel_Edit, TmLis
     /**
      * Only advances when a next photo exists, so a click on the last photo does nothing.
      */
-    private void onImagePanelClicked(MouseEvent evt) {
+    void onImagePanelClicked(MouseEvent evt) {
         if (nextButton.isEnabled())
             gotoNext(null);
     }

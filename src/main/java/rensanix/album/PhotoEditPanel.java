@@ -265,7 +265,7 @@ public class PhotoEditPanel extends javax.swing.JPanel
 
         finishButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/correct_24.png"))); // NOI18N
         finishButton.setText("Fertig");
-        finishButton.addActionListener(new ActionForwarderTwo(this));
+        finishButton.addActionListener(new ActionForwarderThree(this));
 
         nameLabel.setText("Bezeichnung:");
 
@@ -307,7 +307,7 @@ public class PhotoEditPanel extends javax.swing.JPanel
         categoryBox.setModel(new DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
         browseButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        browseButton.addActionListener(new ActionForwarderThree(this));
+        browseButton.addActionListener(this::onEditCategories);
 
         starsPanel.setLayout(new GridLayout(1,5));
 

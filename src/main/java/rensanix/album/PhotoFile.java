@@ -38,7 +38,7 @@ public class PhotoFile {
 					.readAttributes(file.toPath(),
 							java.nio.file.attribute.BasicFileAttributes.class);
 			// The creation date goes into ort, not datum, formatted like 05.03.2021.
-			setOrt(new SimpleDateFormat("dd.MM.yyyy").format(
+			setLocation(new SimpleDateFormat("dd.MM.yyyy").format(
 					Long.valueOf(attrs.creationTime().toMillis())));
 
 			// If reading the attributes fails, the exception is swallowed and ort stays empty
@@ -60,35 +60,35 @@ public class PhotoFile {
 		this.name = name;
 	}
 
-	public String getDatum() {
+	public String getDate() {
 		return datum;
 	}
 
-	public void setDatum(String datum) {
+	public void setDate(String datum) {
 		this.datum = datum;
 	}
 
-	public String getOrt() {
+	public String getLocation() {
 		return ort;
 	}
 
-	public void setOrt(String ort) {
+	public void setLocation(String ort) {
 		this.ort = ort;
 	}
 
-	public String getBildbeschreibung() {
+	public String getDescription() {
 		return bildbeschreibung;
 	}
 
-	public void setBildbeschreibung(String bildbeschreibung) {
+	public void setDescription(String bildbeschreibung) {
 		this.bildbeschreibung = bildbeschreibung;
 	}
 
-	public String getStichwort() {
+	public String getKeywords() {
 		return stichwort;
 	}
 
-	public void setStichwort(String stichwort) {
+	public void setKeywords(String stichwort) {
 		this.stichwort = stichwort;
 	}
 
@@ -100,19 +100,19 @@ public class PhotoFile {
 		this.copyright = copyright;
 	}
 
-	public String getAufnahmegeraet() {
+	public String getCamera() {
 		return aufnahmegeraet;
 	}
 
-	public void setAufnahmegeraet(String aufnahmegeraet) {
+	public void setCamera(String aufnahmegeraet) {
 		this.aufnahmegeraet = aufnahmegeraet;
 	}
 
-	public String getBewertung() {
+	public String getComment() {
 		return bewertung;
 	}
 
-	public void setBewertung(String bewertung) {
+	public void setComment(String bewertung) {
 		this.bewertung = bewertung;
 	}
 

@@ -34,8 +34,6 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.border.TitledBorder;
-import javax.swing.event.ListSelectionEvent;
-import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
 
 import rensanix.gui.browser.selection.SelectionItem;
@@ -239,28 +237,7 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 		TmListeners.initListener(this,allContactsRadio, 13);
 		TmListeners.initListener(this,selectContactsRadio, 14);
 		
-		photoTable.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
-			@Override
-			public void valueChanged(ListSelectionEvent e) {
-				// Only react once the selection has settled, so a drag across rows loads the
-				// preview once instead of once per intermediate row.
-				if(!e.getValueIsAdjusting()) {
-					int row = photoTable.convertRowIndexToModel(photoTable.getSelectedRow());
-					// A row of -1 means nothing is selected. The preview is cleared rather than
-					// left showing the previous photo.
-					if(row==-1) {
-						showImage(previewPanel, null);
-						return;
-					} else {
-						//filename +path
-						String filename = tableModel.getValueAt(row, 0).toString();
-						String relPfad = tableModel.getValueAt(row, 12).toString();
-						String pfad = controller.getData().getPfad(relPfad)+filename;
-						showImage(previewPanel, pfad);
-					}
-				}
-			}
-		});
+		photoTable.getSelectionModel().addListSelectionListener(new PreviewSelectionListener(this));
 	}
 	
 	
@@ -269,7 +246,7 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 	 * Shows the image at path in panel, or empties the panel when path is null or empty.
 	 * currentImagePath tracks what is shown: "" means nothing, and showImageModal relies on that.
 	 */
-	private void showImage(JPanel panel, String path) {
+	void showImage(JPanel panel, String path) {
 		// Re-selecting the photo already on screen is skipped, so the file is not read again. A
 		// null path is never skipped, so clearing always runs.
 		if(path!=null) {
@@ -867,7 +844,7 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 		);
 	}
 
-	private void ignoreAction(ActionEvent e) {
+	void ignoreAction(ActionEvent e) {
 		// keine Aktion
 	}
 
@@ -891,7 +868,7 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 	/**
 	 * Speichert die aktuelle Position des Dividers (SplitPane)
 	 */
-	private void saveDividerLocation(PropertyChangeEvent e) {
+	void saveDividerLocation(PropertyChangeEvent e) {
 		if(controller==null)
 			return;
 		int divPos = splitPane.getDividerLocation();
@@ -901,7 +878,7 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 	/**
 	 * Only opens the full-size view when the preview currently shows a photo.
 	 */
-	private void showImageModal(MouseEvent e) {
+	void showImageModal(MouseEvent e) {
 		if(currentImagePath.isEmpty())
 			return;
 		List<String> pathes = new ArrayList<String>();

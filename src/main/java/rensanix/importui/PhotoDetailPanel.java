@@ -237,7 +237,7 @@ String starFilledPath = "/star24.png";
 
         finishButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/correct_24.png"))); // NOI18N
         finishButton.setText("Fertig");
-        finishButton.addActionListener(new DelegateListener2(this));
+        finishButton.addActionListener(this::onFinishClick);
 
         nameLabel.setText("Bezeichnung:");
 

@@ -1,0 +1,22 @@
+package rensanix.album;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the category button's click to showCategoryDialog.
+ */
+class ActionBridgeListener implements ActionListener
+{
+    final FotoEditPanel2 owner;
+
+    ActionBridgeListener(FotoEditPanel2 editPanel)
+    {
+        owner = editPanel;
+    }
+
+    public void actionPerformed(ActionEvent e)
+    {
+        owner.showCategoryDialog(e);
+    }
+}

@@ -1,0 +1,22 @@
+package rensanix.album;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the folder button's click to openFile, which opens the album's photo folder.
+ */
+class ActionDelegateListener implements ActionListener
+{
+    final FotoEditPanel2 owner;
+
+    ActionDelegateListener(FotoEditPanel2 editPanel)
+    {
+        owner = editPanel;
+    }
+
+    public void actionPerformed(ActionEvent e)
+    {
+        owner.openFile(e);
+    }
+}

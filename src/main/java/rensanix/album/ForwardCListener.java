@@ -1,0 +1,21 @@
+package rensanix.album;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the next button's click to gotoNext.
+ */
+class ForwardCListener implements ActionListener {
+	final FotoEditPanel2 panel;
+
+	ForwardCListener(FotoEditPanel2 panel) {
+		this.panel = panel;
+
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		panel.gotoNext(e);
+	}
+}

@@ -1,0 +1,21 @@
+package rensanix.album;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the zoom button's click to showImagesFullscreen.
+ */
+class ForwardEListener implements ActionListener {
+	final FotoEditPanel2 panel;
+
+	ForwardEListener(FotoEditPanel2 panel) {
+		this.panel = panel;
+
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		panel.showImagesFullscreen(e);
+	}
+}

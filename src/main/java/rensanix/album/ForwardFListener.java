@@ -1,0 +1,21 @@
+package rensanix.album;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the contacts button's click to editContacts.
+ */
+class ForwardFListener implements ActionListener {
+	final FotoEditPanel2 panel;
+
+	ForwardFListener(FotoEditPanel2 panel) {
+		this.panel = panel;
+
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		panel.editContacts(e);
+	}
+}

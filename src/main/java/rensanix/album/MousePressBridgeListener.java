@@ -1,0 +1,21 @@
+package rensanix.album;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards a mouse press on the preview to onImagePanelClicked, which moves to the next photo.
+ */
+class MousePressBridgeListener extends MouseAdapter {
+	final FotoEditPanel2 panel;
+
+	MousePressBridgeListener(FotoEditPanel2 panel) {
+		this.panel = panel;
+
+	}
+
+	@Override
+	public void mousePressed(MouseEvent e) {
+		panel.onImagePanelClicked(e);
+	}
+}

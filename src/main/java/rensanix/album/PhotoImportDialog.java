@@ -1,0 +1,325 @@
+package rensanix.album;
+
+import java.awt.BorderLayout;
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.Toolkit;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import javax.swing.GroupLayout;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+import javax.swing.KeyStroke;
+
+import rensanix.FotoController;
+import rensanix.importer.ImportRecord;
+import rensanix.importer.PhotoImporter;
+import rensanix.main.PhotoFrame;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.gui.standard.wait.TmDialogProgress;
+import tmtemplate.tmUtils.TmTimestamp;
+
+/**
+ * Creates a new album from files (for example files dropped on the main window): album name and
+ * file list first, then a details page per photo, then the import into the new album.
+ */
+public class PhotoImportDialog extends JDialog {
+
+    private FotoController controller;
+
+    private JPanel contentPanel;
+
+    private PhotoAlbumPanel albumPanel = null;
+    private PhotoEditPanel editPanel = null;
+
+    /**
+     * Position in table 3021 of the shown detail page; -1 means the album page is shown.
+     */
+    int currentIndex = -1;
+    /**
+     * Edits per file path, created when a detail page is first opened; importAll falls back to a
+     * blank PhotoFile for paths never opened.
+     */
+    private Map entries = new HashMap();
+
+    /**
+     * The album name typed on the first page, stored by showPhotoDetails.
+     */
+    private String albumName = "";
+
+    public PhotoImportDialog(FotoController controller) {
+        super(controller.getGui(), true);
+
+        this.controller = controller;
+
+        // table 3021 holds the files chosen for import
+        controller.getData().removeAlleZeilen(3021);
+
+        final Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
+        setPreferredSize(new Dimension(600, screenSize.height - 140));
+
+        initLayout();
+        centerDialog();
+
+        setTitle(controller.s("fotos_hinzufuegen"));
+    }
+
+    private void showAlbumPanel() {
+        if(albumPanel==null){
+            albumPanel = new PhotoAlbumPanel(controller, this);
+        }
+
+        contentPanel.setLayout(new BorderLayout());
+        contentPanel.removeAll();
+        contentPanel.add(albumPanel);
+        contentPanel.repaint();
+        contentPanel.updateUI();
+        contentPanel.paintAll(contentPanel.getGraphics());
+    }
+
+    /**
+     * Keeps the album name typed on the first page and shows the first photo.
+     */
+    public void showPhotoDetails(String albumName) {
+        this.albumName = albumName;
+        showNextPhoto();
+    }
+
+    public void showNextPhoto() {
+        currentIndex++;
+        showEditPanel();
+    }
+
+    public void showPreviousPhoto() {
+        currentIndex--;
+        // Stepping back from the first photo returns to the album page.
+        if(currentIndex==-1){
+            showAlbumPanel();
+        } else {
+            showEditPanel();
+        }
+    }
+
+    private void showEditPanel() {
+        // Column 0 of a 3021 row is the absolute file path, used as the key into entries.
+        String key = ((DataboxZeile) controller.getData().getTabelle(3021, 0).getZeilen().get(currentIndex)).get(0);
+        PhotoFile entry = (PhotoFile) entries.get(key);
+        if(entry==null){
+            entry = new PhotoFile(key);
+            entries.put(key, entry);
+        }
+
+        if(editPanel==null){
+            editPanel = new PhotoEditPanel(controller, this);
+        }
+
+        editPanel.showRecord(entry);
+
+        // Next is disabled on the last row.
+        if(controller.getData().getTabelle(3021, 0).getZeilen().size() == currentIndex + 1){
+            editPanel.setNextEnabled(false);
+        } else {
+            editPanel.setNextEnabled(true);
+        }
+
+        contentPanel.setLayout(new BorderLayout());
+        contentPanel.removeAll();
+        contentPanel.add(editPanel);
+        contentPanel.repaint();
+        contentPanel.updateUI();
+        contentPanel.paintAll(contentPanel.getGraphics());
+    }
+
+    private void initLayout() {
+        contentPanel = new JPanel();
+
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+
+        GroupLayout panelLayout = new GroupLayout(contentPanel);
+        contentPanel.setLayout(panelLayout);
+        panelLayout.setHorizontalGroup(
+                panelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                        .addGap(0, 600, Short.MAX_VALUE)
+        );
+        panelLayout.setVerticalGroup(
+                panelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                        .addGap(0, 843, Short.MAX_VALUE)
+        );
+
+        GroupLayout layout = new GroupLayout(getContentPane());
+        getContentPane().setLayout(layout);
+        layout.setHorizontalGroup(
+                layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                        .addComponent(contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+        );
+        layout.setVerticalGroup(
+                layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                        .addComponent(contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+        );
+
+        showAlbumPanel();
+
+        pack();
+    }
+
+    private void centerDialog() {
+
+        // Escape goes back one page, or hides the dialog when the album page is shown.
+        registerEscapeKey();
+
+        Toolkit toolkit = Toolkit.getDefaultToolkit();
+        Dimension screen = toolkit.getScreenSize();
+        int x = (screen.width - getWidth()) / 2;
+        int y = (screen.height - getHeight()) / 2;
+        setLocation(x, y);
+    }
+
+    private void registerEscapeKey() {
+        final DialogOkListener escapeListener = new DialogOkListener(this);
+        final KeyStroke escapeKeyStroke = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
+        getRootPane().registerKeyboardAction(escapeListener, escapeKeyStroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
+    }
+
+    private void showWaitCursor() {
+        controller.setCursorWait();
+        applyCursor(Cursor.WAIT_CURSOR);
+    }
+
+    private void showDefaultCursor() {
+        controller.setCursorDefault();
+        applyCursor(Cursor.DEFAULT_CURSOR);
+    }
+
+    private void applyCursor(int cursorType) {
+        if(albumPanel!=null){
+            albumPanel.setCursor(new Cursor(cursorType));
+        }
+        if(editPanel!=null){
+            editPanel.setCursor(new Cursor(cursorType));
+        }
+    }
+
+    /**
+     * Creates the new album row in table 3000, imports the files into it and opens its tab.
+     */
+    public void importPhotos() {
+        showWaitCursor();
+
+        DataboxZeile albumRow = createAlbum();
+
+        final TmDialogProgress progressDialog = new TmDialogProgress(
+                controller.getGui(),
+                controller.s("fotos_werden_importiert..."),
+                controller.getData().getTabelle(3021, 0).getZeilen().size());
+
+        // The import runs off the event thread; progressDialog.setVisible blocks until the worker
+        // hides it.
+        new Thread(new DialogCloseRunnable(this, progressDialog, albumRow)).start();
+
+        progressDialog.setVisible(true);
+        setVisible(false);
+
+        showDefaultCursor();
+
+        if (controller.getGui() instanceof PhotoFrame) {
+            ((PhotoFrame) controller.getGui()).openAlbumTab(albumRow);
+        }
+    }
+
+    /**
+     * Adds the new album to table 3000: next album number and the name typed on the first page.
+     */
+    DataboxZeile createAlbum() {
+        DataboxZeile albumRow = controller.newDto();
+        albumRow.set(0, TmTimestamp.getCurTimeStamp());
+        albumRow.set(2, TmTimestamp.getCurTimeStamp());
+        albumRow.set(4, AlbumNameGenerator.nextAlbumName(controller));
+        albumRow.set(5, albumName);
+        controller.getData().add(3000, albumRow);
+        return albumRow;
+    }
+
+    /**
+     * Imports every file of table 3021 into the given album, as ImportDialog.runImport does for an
+     * existing album.
+     */
+    final void importAll(TmDialogProgress monitor, DataboxZeile album) {
+
+        int albumId = album.getId();
+
+        Iterator it = controller.getData().getTabelle(3021, 0).getZeilen().iterator();
+        while (it.hasNext()) {
+            DataboxZeile dto = (DataboxZeile) it.next();
+            String key = (String) dto.get(0);
+
+            ImportRecord record = new ImportRecord("" + albumId, key);
+            // Copies the file and fills the record's name, sizes or error message.
+            PhotoImporter.importPhoto(controller, record);
+
+            System.gc();
+
+            if (record.getErrorMessage() != null) {
+                controller.showFehler(record.getErrorMessage());
+                // A failed file gets no photo row and does not advance the progress bar.
+                continue;
+            }
+
+            PhotoFile entry = (PhotoFile) entries.get(key);
+
+            if (entry == null) {
+                entry = new PhotoFile(key);
+            }
+
+            // one row of the photo table (3020)
+            DataboxZeile foto = controller.newDto();
+            foto.set(0, TmTimestamp.getCurTimeStamp());
+            foto.set(2, TmTimestamp.getCurTimeStamp());
+            foto.set(4, AlbumNameGenerator.nextPhotoName(controller));
+            foto.set(5, albumId);
+            foto.set(6, "");
+            foto.set(7, entry.getName());
+            foto.set(8, entry.getLocation());
+            foto.set(11, "" + entry.getIndex());
+            foto.set(13, entry.getKeywords());
+            if (entry.isSelected()) {
+                // Selection is stored as "J" or "N".
+                foto.set(14, "J");
+            } else {
+                foto.set(14, "N");
+            }
+            foto.set(15, entry.getDescription());
+            foto.set(16, entry.getDate());
+            foto.set(18, record.getPhotoName());
+            foto.set(19, entry.getCopyright());
+            foto.set(20, entry.getCamera());
+            foto.set(21, entry.getComment());
+            foto.set(22, record.getPhotoSize() + "");
+            foto.set(23, record.getPreview1Size() + "");
+            foto.set(24, record.getPreview2Size() + "");
+
+            controller.getData().add(3020, foto);
+
+            monitor.incProgress();
+        }
+
+        PictureCountUpdater.updatePictureCount(controller, albumId);
+    }
+
+    public void addFile(File f) {
+        albumPanel.addPhoto(f);
+    }
+
+    /**
+     * Shows the rows of table 3021 with none selected.
+     */
+    public void clearSelection() {
+        albumPanel.refreshTable();
+        albumPanel.table.clearSelection();
+    }
+}

@@ -1,0 +1,28 @@
+package rensanix.album;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Toggles the rating between 1 and 0, so a second click on the same star clears it. The photo
+ * is marked changed so save writes the rating.
+ */
+class ToggleMode1Listener implements ActionListener {
+	final FotoEditPanel2 panel;
+
+	ToggleMode1Listener(FotoEditPanel2 panel) {
+		this.panel = panel;
+
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		if (panel.rating == 1)
+			panel.rating = 0;
+		else {
+			panel.rating = 1;
+		}
+		panel.updateRatingIcons();
+		panel.changed = true;
+	}
+}

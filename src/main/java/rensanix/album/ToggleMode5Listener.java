@@ -1,0 +1,28 @@
+package rensanix.album;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Toggles the rating between 5 and 0, so a second click on the same star clears it. The photo
+ * is marked changed so save writes the rating.
+ */
+class ToggleMode5Listener implements ActionListener {
+	final FotoEditPanel2 panel;
+
+	ToggleMode5Listener(FotoEditPanel2 panel) {
+		this.panel = panel;
+
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		if (panel.rating == 5)
+			panel.rating = 0;
+		else {
+			panel.rating = 5;
+		}
+		panel.updateRatingIcons();
+		panel.changed = true;
+	}
+}

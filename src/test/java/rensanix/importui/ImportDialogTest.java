@@ -1,0 +1,57 @@
+package rensanix.importui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.jupiter.api.Test;
+
+import rensanix.FotoController;
+import tmtemplate.TmTemplate;
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.gui.standard.wait.TmDialogProgress;
+
+/**
+ * J4: adding photos to an existing album reports a failed file and imports the others.
+ */
+class ImportDialogTest {
+
+    @Test
+    void aMissingFileIsReportedAndSkippedWhileTheGoodOneIsImported() throws Exception {
+        File home = Files.createTempDirectory("rensanix").toFile();
+        System.setProperty("user.home", home.getPath());
+        TmTemplate.parseArgs(new String[0], "Temia" + File.separator + "foto");
+        List<String> errors = new ArrayList<>();
+        FotoController controller = new FotoController("tm20_foto", "V2.01.09") {
+            @Override
+            public void showFehler(String message) {
+                errors.add(message);
+            }
+        };
+        DataboxZeile album = controller.newDto();
+        controller.getData().add(3000, album);
+        File good = new File(home, "good.jpg");
+        ImageIO.write(new BufferedImage(50, 40, BufferedImage.TYPE_INT_RGB), "jpg", good);
+
+        ImportDialog dialog = new ImportDialog(controller, album.getId(), "", null);
+        dialog.addFile(new File(home, "gone.jpg"));
+        dialog.addFile(good);
+        dialog.runImport(new TmDialogProgress(null, "", 2), album.getId(), "");
+
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0).contains("gone.jpg"));
+        List<DataboxZeile> photos = controller.getData().getTabelle(3020, 0).getZeilen();
+        assertEquals(1, photos.size());
+        assertEquals("good", photos.get(0).get(7));
+        assertEquals("" + album.getId(), photos.get(0).get(5));
+        assertEquals("1", album.get(16));
+        dialog.dispose();
+    }
+}

@@ -1,0 +1,83 @@
+// Stand-in for the tmtemplate framework, written from the project's calls.
+package tmtemplate.gui.standard.wait;
+
+import java.awt.Color;
+import java.awt.Frame;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+import javax.swing.BorderFactory;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
+
+import tmtemplate.Controller;
+
+/**
+ * Modal "please wait" box. The caller starts a worker and then calls setVisible(true), which blocks
+ * until the worker calls setVisible(false) or dispose(); when the worker was faster it returns at once.
+ */
+public class TmDialogWait extends JDialog {
+
+    private boolean fertig;
+
+    private TmDialogWait(Frame owner, String text) {
+        super(owner, true);
+        setUndecorated(true);
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+        JLabel label = new JLabel(text);
+        label.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.GRAY),
+                BorderFactory.createEmptyBorder(20, 40, 20, 40)));
+        getContentPane().add(label);
+        pack();
+        setLocationRelativeTo(owner);
+        // closes a box that the worker finished while it was being shown
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowOpened(WindowEvent e) {
+                if (isFertig()) {
+                    schliessen();
+                }
+            }
+        });
+    }
+
+    public static TmDialogWait getInstance(Controller controller) {
+        return new TmDialogWait(controller.getGui(), controller.s("bitte_warten"));
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        if (!visible) {
+            beenden();
+        } else if (!isFertig()) {
+            super.setVisible(true);
+        }
+    }
+
+    @Override
+    public void dispose() {
+        beenden();
+    }
+
+    private synchronized boolean isFertig() {
+        return fertig;
+    }
+
+    private void beenden() {
+        synchronized (this) {
+            fertig = true;
+        }
+        if (SwingUtilities.isEventDispatchThread()) {
+            schliessen();
+        } else {
+            SwingUtilities.invokeLater(this::schliessen);
+        }
+    }
+
+    private void schliessen() {
+        super.setVisible(false);
+        super.dispose();
+    }
+}
