@@ -1,9 +1,8 @@
 // Stand-in for the tmtemplate framework, written from the project's calls.
 package tmtemplate.gui;
 
-import java.awt.Dimension;
+import java.awt.GraphicsEnvironment;
 import java.awt.Image;
-import java.awt.Toolkit;
 import java.awt.event.ActionListener;
 import java.net.URL;
 
@@ -25,13 +24,11 @@ public class TmMainFrame {
         }
     }
 
-    /** Title, size (1100x750 or the screen when smaller) and centred position of the main window. */
+    /** Title, and the whole usable screen for the main window. */
     public static void initStandard(Controller controller) {
         JFrame frame = controller.getGui();
         frame.setTitle("RensaNix " + controller.getVersion());
-        Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
-        frame.setSize(Math.min(1100, screen.width), Math.min(750, screen.height));
-        frame.setLocationRelativeTo(null);
+        frame.setBounds(GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds());
     }
 
     /** A menu item with the icon of the resource (when present), the accelerator and the listener. */

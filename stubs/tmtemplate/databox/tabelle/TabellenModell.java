@@ -73,12 +73,16 @@ public class TabellenModell extends AbstractTableModel {
         zeilen = neu;
     }
 
-    /** Tells the JTable that the rows changed (on the event thread). */
+    /** Tells the JTable that the rows changed (on the event thread, and waits for it). */
     public void aktualisiereTabelle() {
         if (SwingUtilities.isEventDispatchThread()) {
             fireTableDataChanged();
-        } else {
-            SwingUtilities.invokeLater(this::fireTableDataChanged);
+            return;
+        }
+        try {
+            SwingUtilities.invokeAndWait(this::fireTableDataChanged);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -227,7 +227,7 @@ public class PhotoListPanel extends JPanel
         row.set(5, controller.s("neues_album"));
         controller.getData().add(3000, row);
 
-        refresh();
+        // The album's tab refreshes the journal when it is built.
         tabPanel.openTab(row);
     }
 

@@ -3,8 +3,6 @@ package tmtemplate.gui.standard.wait;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.BorderFactory;
@@ -13,6 +11,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.WindowConstants;
 
 /**
@@ -39,15 +38,6 @@ public class TmDialogProgress extends JDialog {
         pack();
         setSize(Math.max(getWidth(), 350), getHeight());
         setLocationRelativeTo(owner);
-        // closes a box that the worker finished while it was being shown
-        addWindowListener(new WindowAdapter() {
-            @Override
-            public void windowOpened(WindowEvent e) {
-                if (isFertig()) {
-                    schliessen();
-                }
-            }
-        });
     }
 
     /** One step more; may be called from any thread. */
@@ -61,7 +51,16 @@ public class TmDialogProgress extends JDialog {
         if (!visible) {
             beenden();
         } else if (!isFertig()) {
+            // closes the box once the worker is done, also when the worker's close came while the
+            // box was still coming up
+            Timer timer = new Timer(100, e -> {
+                if (isFertig()) {
+                    schliessen();
+                }
+            });
+            timer.start();
             super.setVisible(true);
+            timer.stop();
         }
     }
 

@@ -3,13 +3,12 @@ package tmtemplate.gui.standard.wait;
 
 import java.awt.Color;
 import java.awt.Frame;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.WindowConstants;
 
 import tmtemplate.Controller;
@@ -32,15 +31,6 @@ public class TmDialogWait extends JDialog {
         getContentPane().add(label);
         pack();
         setLocationRelativeTo(owner);
-        // closes a box that the worker finished while it was being shown
-        addWindowListener(new WindowAdapter() {
-            @Override
-            public void windowOpened(WindowEvent e) {
-                if (isFertig()) {
-                    schliessen();
-                }
-            }
-        });
     }
 
     public static TmDialogWait getInstance(Controller controller) {
@@ -52,7 +42,16 @@ public class TmDialogWait extends JDialog {
         if (!visible) {
             beenden();
         } else if (!isFertig()) {
+            // closes the box once the worker is done, also when the worker's close came while the
+            // box was still coming up
+            Timer timer = new Timer(100, e -> {
+                if (isFertig()) {
+                    schliessen();
+                }
+            });
+            timer.start();
             super.setVisible(true);
+            timer.stop();
         }
     }
 
