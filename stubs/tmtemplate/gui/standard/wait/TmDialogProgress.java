@@ -6,28 +6,23 @@ import java.awt.Frame;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.BorderFactory;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
-import javax.swing.Timer;
-import javax.swing.WindowConstants;
 
 /**
  * Modal progress box, used like TmDialogWait: setVisible(true) blocks until the worker hides or
  * disposes it, and returns at once when the worker was faster.
  */
-public class TmDialogProgress extends JDialog {
+public class TmDialogProgress extends TmDialogWait {
 
     private final JProgressBar bar;
     private final AtomicInteger wert = new AtomicInteger();
-    private boolean fertig;
 
     public TmDialogProgress(Frame owner, String text, int max) {
-        super(owner, true);
+        super(owner);
         setTitle(text);
-        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         bar = new JProgressBar(0, max);
         bar.setStringPainted(true);
         JPanel panel = new JPanel(new BorderLayout(0, 10));
@@ -44,48 +39,5 @@ public class TmDialogProgress extends JDialog {
     public void incProgress() {
         wert.incrementAndGet();
         SwingUtilities.invokeLater(() -> bar.setValue(wert.get()));
-    }
-
-    @Override
-    public void setVisible(boolean visible) {
-        if (!visible) {
-            beenden();
-        } else if (!isFertig()) {
-            // closes the box once the worker is done, also when the worker's close came while the
-            // box was still coming up
-            Timer timer = new Timer(100, e -> {
-                if (isFertig()) {
-                    schliessen();
-                }
-            });
-            timer.start();
-            super.setVisible(true);
-            timer.stop();
-        }
-    }
-
-    @Override
-    public void dispose() {
-        beenden();
-    }
-
-    private synchronized boolean isFertig() {
-        return fertig;
-    }
-
-    private void beenden() {
-        synchronized (this) {
-            fertig = true;
-        }
-        if (SwingUtilities.isEventDispatchThread()) {
-            schliessen();
-        } else {
-            SwingUtilities.invokeLater(this::schliessen);
-        }
-    }
-
-    private void schliessen() {
-        super.setVisible(false);
-        super.dispose();
     }
 }

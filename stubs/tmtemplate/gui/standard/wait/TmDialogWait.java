@@ -21,10 +21,15 @@ public class TmDialogWait extends JDialog {
 
     private boolean fertig;
 
-    private TmDialogWait(Frame owner, String text) {
+    /** A modal box whose content the subclass adds. */
+    protected TmDialogWait(Frame owner) {
         super(owner, true);
-        setUndecorated(true);
         setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+    }
+
+    private TmDialogWait(Frame owner, String text) {
+        this(owner);
+        setUndecorated(true);
         JLabel label = new JLabel(text);
         label.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.GRAY),
                 BorderFactory.createEmptyBorder(20, 40, 20, 40)));
