@@ -23,25 +23,20 @@ public abstract class Controller {
 
     protected List<String> wwwLangTutorials;
 
-    private final String progName;
     private final String version;
     private final Data data;
     private JFrame gui;
     private Properties texts;
     private String textsLang;
 
-    public Controller(String progName, String version) {
-        this.progName = progName;
+    /** The first name, of the program's table file, is not needed: each table has its own file. */
+    public Controller(String tabellenDatei, String version) {
         this.version = version;
         this.data = new Data();
     }
 
     /** The pages of the first-start wizard. */
     public abstract List getWizardPanels(boolean showLangPanel);
-
-    public String getProgName() {
-        return progName;
-    }
 
     public String getVersion() {
         return version;

@@ -64,11 +64,6 @@ public class Data {
         return dataVorlagen;
     }
 
-    /** A folder below the data folder. */
-    public String getPfad(String relPfad) {
-        return TmTemplate.DATA_PFAD + File.separator + relPfad + File.separator;
-    }
-
     /** Copies a resource of the program into the data folder once, when the program holds it. */
     public static void kopieDatei_nach_DataVerz(Class<?> c, String resourceDir, String name) {
         File target = new File(TmTemplate.DATA_PFAD, name);

@@ -15,7 +15,6 @@ public class TmTemplate {
     public static String DATA_PFAD = System.getProperty("user.home") + File.separator + "Temia";
     public static String DEMO_PRO = "demo";
 
-    private static String programm = "";
     private static String lang = "en";
 
     /** The data folder is the given path below the user's home folder. */
@@ -26,11 +25,7 @@ public class TmTemplate {
     }
 
     public static void initStandard(String name) {
-        programm = name;
-    }
-
-    public static String getProgramm() {
-        return programm;
+        TmLog.log("Start " + name);
     }
 
     public static boolean isUwpStart() {

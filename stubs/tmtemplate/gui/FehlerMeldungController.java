@@ -9,7 +9,7 @@ import javax.swing.JOptionPane;
 import tmtemplate.Controller;
 
 /**
- * Collects the error messages of a form check and shows them together.
+ * The error messages of a form check, shown together; the program's forms add none.
  */
 public class FehlerMeldungController {
 
@@ -18,10 +18,6 @@ public class FehlerMeldungController {
 
     public FehlerMeldungController(Controller controller) {
         this.controller = controller;
-    }
-
-    public void addFehler(String meldung) {
-        meldungen.add(meldung);
     }
 
     public boolean istFehlerhaft() {
