@@ -7,7 +7,6 @@ import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import javax.swing.GroupLayout;
@@ -17,8 +16,7 @@ import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 
 import rensanix.FotoController;
-import rensanix.importer.ImportRecord;
-import rensanix.importer.PhotoImporter;
+import rensanix.importui.ImportDialog;
 import rensanix.main.PhotoFrame;
 
 import tmtemplate.databox.DataboxZeile;
@@ -250,65 +248,7 @@ public class PhotoImportDialog extends JDialog {
      * existing album.
      */
     final void importAll(TmDialogProgress monitor, DataboxZeile album) {
-
-        int albumId = album.getId();
-
-        Iterator it = controller.getData().getTabelle(3021, 0).getZeilen().iterator();
-        while (it.hasNext()) {
-            DataboxZeile dto = (DataboxZeile) it.next();
-            String key = (String) dto.get(0);
-
-            ImportRecord record = new ImportRecord("" + albumId, key);
-            // Copies the file and fills the record's name, sizes or error message.
-            PhotoImporter.importPhoto(controller, record);
-
-            System.gc();
-
-            if (record.getErrorMessage() != null) {
-                controller.showFehler(record.getErrorMessage());
-                // A failed file gets no photo row and does not advance the progress bar.
-                continue;
-            }
-
-            PhotoFile entry = (PhotoFile) entries.get(key);
-
-            if (entry == null) {
-                entry = new PhotoFile(key);
-            }
-
-            // one row of the photo table (3020)
-            DataboxZeile foto = controller.newDto();
-            foto.set(0, TmTimestamp.getCurTimeStamp());
-            foto.set(2, TmTimestamp.getCurTimeStamp());
-            foto.set(4, AlbumNameGenerator.nextPhotoName(controller));
-            foto.set(5, albumId);
-            foto.set(6, "");
-            foto.set(7, entry.getName());
-            foto.set(8, entry.getLocation());
-            foto.set(11, "" + entry.getIndex());
-            foto.set(13, entry.getKeywords());
-            if (entry.isSelected()) {
-                // Selection is stored as "J" or "N".
-                foto.set(14, "J");
-            } else {
-                foto.set(14, "N");
-            }
-            foto.set(15, entry.getDescription());
-            foto.set(16, entry.getDate());
-            foto.set(18, record.getPhotoName());
-            foto.set(19, entry.getCopyright());
-            foto.set(20, entry.getCamera());
-            foto.set(21, entry.getComment());
-            foto.set(22, record.getPhotoSize() + "");
-            foto.set(23, record.getPreview1Size() + "");
-            foto.set(24, record.getPreview2Size() + "");
-
-            controller.getData().add(3020, foto);
-
-            monitor.incProgress();
-        }
-
-        PictureCountUpdater.updatePictureCount(controller, albumId);
+        ImportDialog.importFiles(controller, entries, monitor, album.getId(), "");
     }
 
     public void addFile(File f) {

@@ -247,6 +247,14 @@ public class ImportDialog extends JDialog {
     }
 
     final void runImport(TmDialogProgress monitor, int cat, String desc) {
+        importFiles(controller, entries, monitor, cat, desc);
+    }
+
+    /**
+     * Imports every file of table 3021 into the album cat, with the details edited per path in
+     * entries; also used by the new-album import.
+     */
+    public static void importFiles(Controller controller, Map entries, TmDialogProgress monitor, int cat, String desc) {
 
         Iterator it = controller.getData().getTabelle(3021, 0).getZeilen().iterator();
         while (it.hasNext()) {
