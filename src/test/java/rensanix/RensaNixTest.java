@@ -3,6 +3,7 @@ package rensanix;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.KeyEvent;
 import java.io.File;
@@ -11,10 +12,12 @@ import java.util.List;
 
 import javax.swing.JMenuBar;
 import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 
 import org.junit.jupiter.api.Test;
 
+import rensanix.album.AlbumNameGenerator;
 import rensanix.main.PhotoFrame;
 import rensanix.main.wizard.FotoSettingsPanel;
 import rensanix.main.wizard.FotoWizardPanel;
@@ -34,6 +37,12 @@ class RensaNixTest {
         assertTrue(pages.get(0) instanceof DialogWizard_Panel_Lang);
         assertTrue(pages.get(1) instanceof FotoWizardPanel);
         assertTrue(pages.get(2) instanceof FotoSettingsPanel);
+        // the prefixes typed on the settings page number the first album and photo
+        Container prefixes = (Container) ((Container) pages.get(2)).getComponent(1);
+        ((JTextField) prefixes.getComponent(1)).setText("AL-");
+        ((JTextField) prefixes.getComponent(3)).setText("PH-");
+        assertEquals("AL-1", AlbumNameGenerator.nextAlbumName(first));
+        assertEquals("PH-1", AlbumNameGenerator.nextPhotoName(first));
 
         RensaNix.main(new String[0]);
 

@@ -19,7 +19,7 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.gui.standard.wait.TmDialogProgress;
 
 /**
- * J4: adding photos to an existing album reports a failed file and imports the others.
+ * J4: adding photos to an existing album reports a failed file and imports the others once.
  */
 class ImportDialogTest {
 
@@ -43,6 +43,9 @@ class ImportDialogTest {
         ImportDialog dialog = new ImportDialog(controller, album.getId(), "", null);
         dialog.addFile(new File(home, "gone.jpg"));
         dialog.addFile(good);
+        // the same file again is not added twice
+        dialog.addFile(good);
+        assertEquals(2, controller.getData().getTabelle(3021, 0).getZeilen().size());
         dialog.runImport(new TmDialogProgress(null, "", 2), album.getId(), "");
 
         assertEquals(1, errors.size());

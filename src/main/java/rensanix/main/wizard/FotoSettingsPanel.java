@@ -16,10 +16,9 @@ import javax.swing.event.DocumentListener;
 import rensanix.FotoController;
 import rensanix.album.AlbumPanel;
 import rensanix.album.FotoEditPanel2;
-import rensanix.kontaktauswahl.ContactEditPanel;
 
 /**
- * Settings page of the first-start wizard: the numbering prefixes of albums, photos and contacts,
+ * Settings page of the first-start wizard: the numbering prefixes of albums and photos,
  * saved as they are typed.
  */
 public class FotoSettingsPanel extends JPanel {
@@ -36,7 +35,6 @@ public class FotoSettingsPanel extends JPanel {
 
 		addPrefixRow(0, controller.s("alben"), AlbumPanel.numberPrefixKey);
 		addPrefixRow(1, controller.s("fotos"), FotoEditPanel2.numPraefixKey);
-		addPrefixRow(2, controller.s("kontakte"), ContactEditPanel.prefixSettingKey);
 
 		setLayout(new BorderLayout());
 		setBorder(BorderFactory.createEmptyBorder(20, 20, 20, 20));
@@ -71,7 +69,7 @@ public class FotoSettingsPanel extends JPanel {
 		c.anchor = GridBagConstraints.NORTHWEST;
 		c.insets = new Insets(3, 0, 3, 10);
 		fieldsPanel.add(new JLabel(name + " - " + controller.s("praefix") + ":"), c);
-		c.weighty = row == 2 ? 1 : 0;
+		c.weighty = row == 1 ? 1 : 0;
 		fieldsPanel.add(field, c);
 	}
 }
