@@ -56,13 +56,7 @@ public class TmImage {
             int type = format.equals("png") && img.getColorModel().hasAlpha()
                     ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB;
 
-            // halving steps first, so a large reduction stays smooth
-            BufferedImage cur = img;
-            while (cur.getWidth() / 2 >= w && cur.getHeight() / 2 >= h) {
-                cur = scaled(cur, cur.getWidth() / 2, cur.getHeight() / 2, type);
-            }
-            cur = scaled(cur, w, h, type);
-            if (!ImageIO.write(cur, format, new File(dest))) {
+            if (!ImageIO.write(scaled(img, w, h, type), format, new File(dest))) {
                 throw new IOException("No writer for " + format + ": " + dest);
             }
         } catch (IOException e) {

@@ -9,7 +9,6 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.swing.GroupLayout;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
@@ -21,7 +20,6 @@ import rensanix.main.PhotoFrame;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.gui.standard.wait.TmDialogProgress;
-import tmtemplate.tmUtils.TmTimestamp;
 
 /**
  * Creates a new album from files (for example files dropped on the main window): album name and
@@ -73,9 +71,15 @@ public class PhotoImportDialog extends JDialog {
             albumPanel = new PhotoAlbumPanel(controller, this);
         }
 
-        contentPanel.setLayout(new BorderLayout());
+        showPage(albumPanel);
+    }
+
+    /**
+     * Puts the page into the dialog and paints it at once, as ImportDialog swaps its pages.
+     */
+    private void showPage(JPanel page) {
         contentPanel.removeAll();
-        contentPanel.add(albumPanel);
+        contentPanel.add(page);
         contentPanel.repaint();
         contentPanel.updateUI();
         contentPanel.paintAll(contentPanel.getGraphics());
@@ -120,46 +124,16 @@ public class PhotoImportDialog extends JDialog {
         editPanel.showRecord(entry);
 
         // Next is disabled on the last row.
-        if(controller.getData().getTabelle(3021, 0).getZeilen().size() == currentIndex + 1){
-            editPanel.setNextEnabled(false);
-        } else {
-            editPanel.setNextEnabled(true);
-        }
+        editPanel.setNextEnabled(controller.getData().getTabelle(3021, 0).getZeilen().size() != currentIndex + 1);
 
-        contentPanel.setLayout(new BorderLayout());
-        contentPanel.removeAll();
-        contentPanel.add(editPanel);
-        contentPanel.repaint();
-        contentPanel.updateUI();
-        contentPanel.paintAll(contentPanel.getGraphics());
+        showPage(editPanel);
     }
 
     private void initLayout() {
-        contentPanel = new JPanel();
+        contentPanel = new JPanel(new BorderLayout());
 
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-
-        GroupLayout panelLayout = new GroupLayout(contentPanel);
-        contentPanel.setLayout(panelLayout);
-        panelLayout.setHorizontalGroup(
-                panelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addGap(0, 600, Short.MAX_VALUE)
-        );
-        panelLayout.setVerticalGroup(
-                panelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addGap(0, 843, Short.MAX_VALUE)
-        );
-
-        GroupLayout layout = new GroupLayout(getContentPane());
-        getContentPane().setLayout(layout);
-        layout.setHorizontalGroup(
-                layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-        );
-        layout.setVerticalGroup(
-                layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-        );
+        getContentPane().add(contentPanel);
 
         showAlbumPanel();
 
@@ -234,13 +208,7 @@ public class PhotoImportDialog extends JDialog {
      * Adds the new album to table 3000: next album number and the name typed on the first page.
      */
     DataboxZeile createAlbum() {
-        DataboxZeile albumRow = controller.newDto();
-        albumRow.set(0, TmTimestamp.getCurTimeStamp());
-        albumRow.set(2, TmTimestamp.getCurTimeStamp());
-        albumRow.set(4, AlbumNameGenerator.nextAlbumName(controller));
-        albumRow.set(5, albumName);
-        controller.getData().add(3000, albumRow);
-        return albumRow;
+        return PhotoListPanel.addAlbum(controller, albumName);
     }
 
     /**

@@ -220,15 +220,24 @@ public class PhotoListPanel extends JPanel
      */
     void onNewClick(ActionEvent evt)
     {
+        DataboxZeile row = addAlbum(controller, controller.s("neues_album"));
+
+        // The album's tab refreshes the journal when it is built.
+        tabPanel.openTab(row);
+    }
+
+    /**
+     * Adds an album row to table 3000 with the next album number and the given title.
+     */
+    static DataboxZeile addAlbum(Controller controller, String title)
+    {
         DataboxZeile row = controller.newDto();
         row.set(0, TmTimestamp.getCurTimeStamp());
         row.set(2, TmTimestamp.getCurTimeStamp());
         row.set(4, AlbumNameGenerator.nextAlbumName(controller));
-        row.set(5, controller.s("neues_album"));
+        row.set(5, title);
         controller.getData().add(3000, row);
-
-        // The album's tab refreshes the journal when it is built.
-        tabPanel.openTab(row);
+        return row;
     }
 
     /**
