@@ -27,10 +27,6 @@ public class Tabelle {
         load();
     }
 
-    public int getTabNr() {
-        return tabNr;
-    }
-
     public List<DataboxZeile> getZeilen() {
         return zeilen;
     }

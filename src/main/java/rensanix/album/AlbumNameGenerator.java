@@ -22,7 +22,7 @@ public class AlbumNameGenerator {
 		// Starts one past the stored counter and skips upward past taken names; with prefix "A"
 		// and stored 7, when "A8" exists the result is "A9" and 9 is saved.
 		int nr = controller.getDBEinstellungInt(AlbumPanel.numberKey) + 1;
-		while (isNameTaken(controller, numPraefix + nr)) {
+		while (isNameTaken(controller, 3000, numPraefix + nr)) {
 			nr += 1;
 		}
 
@@ -34,11 +34,11 @@ public class AlbumNameGenerator {
 	}
 
 	/**
-	 * Compares exactly against column 4 of table 3000; with no rows it returns false.
+	 * Compares exactly against column 4 of the given table; with no rows it returns false.
 	 */
-	public static boolean isNameTaken(Controller controller, String name) {
+	public static boolean isNameTaken(Controller controller, int tabelle, String name) {
 		List<DataboxZeile> zeilen = controller.getData()
-				.getTabelle(3000, 0).getZeilen();
+				.getTabelle(tabelle, 0).getZeilen();
 
 		for (Iterator iterator = zeilen.iterator(); iterator.hasNext();) {
 			DataboxZeile zeile = (DataboxZeile) iterator.next();
@@ -53,8 +53,7 @@ public class AlbumNameGenerator {
 	}
 
 	/**
-	 * Uses the same table 3000 for the taken check as album names, but its own prefix and counter
-	 * keys.
+	 * Checks against the photos of table 3020, with its own prefix and counter keys.
 	 */
 	public static String nextPhotoName(Controller controller) {
 
@@ -65,7 +64,7 @@ public class AlbumNameGenerator {
 			numPraefix = "";
 
 		int nr = controller.getDBEinstellungInt(FotoEditPanel2.numNummerKey) + 1;
-		while (isNameTaken(controller, numPraefix + nr)) {
+		while (isNameTaken(controller, 3020, numPraefix + nr)) {
 			nr += 1;
 		}
 

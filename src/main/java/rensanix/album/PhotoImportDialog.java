@@ -90,6 +90,10 @@ public class PhotoImportDialog extends JDialog {
      */
     public void showPhotoDetails(String albumName) {
         this.albumName = albumName;
+        // With no row in table 3021 there is no photo to show, so the album page stays.
+        if(controller.getData().getTabelle(3021, 0).getZeilen().isEmpty()){
+            return;
+        }
         showNextPhoto();
     }
 
@@ -183,7 +187,7 @@ public class PhotoImportDialog extends JDialog {
     public void importPhotos() {
         showWaitCursor();
 
-        DataboxZeile albumRow = createAlbum();
+        DataboxZeile albumRow = PhotoListPanel.addAlbum(controller, albumName);
 
         final TmDialogProgress progressDialog = new TmDialogProgress(
                 controller.getGui(),
@@ -202,13 +206,6 @@ public class PhotoImportDialog extends JDialog {
         if (controller.getGui() instanceof PhotoFrame) {
             ((PhotoFrame) controller.getGui()).openAlbumTab(albumRow);
         }
-    }
-
-    /**
-     * Adds the new album to table 3000: next album number and the name typed on the first page.
-     */
-    DataboxZeile createAlbum() {
-        return PhotoListPanel.addAlbum(controller, albumName);
     }
 
     /**

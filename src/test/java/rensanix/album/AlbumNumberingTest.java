@@ -42,6 +42,16 @@ class AlbumNumberingTest {
     }
 
     @Test
+    void nextPhotoNameSkipsOnlyTakenPhotoNumbers() {
+        controller.setDBEinstellung(FotoEditPanel2.numPraefixKey, "F");
+        addRow(3000, 4, "F1");
+        addRow(3020, 4, "F2");
+
+        assertEquals("F1", AlbumNameGenerator.nextPhotoName(controller));
+        assertEquals("F3", AlbumNameGenerator.nextPhotoName(controller));
+    }
+
+    @Test
     void pictureCountUpdaterWritesTheNumberOfTheAlbumsPhotos() {
         DataboxZeile album = addRow(3000, 4, "A1");
         DataboxZeile other = addRow(3000, 4, "A2");

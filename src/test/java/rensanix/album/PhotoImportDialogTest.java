@@ -13,20 +13,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+import javax.swing.AbstractButton;
 import javax.swing.JTextField;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import rensanix.FotoController;
 import rensanix.importer.PhotoImporter;
 import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxZeile;
-import tmtemplate.gui.standard.wait.TmDialogProgress;
 
 /**
  * J7: the dialog FilesDropHandler opens makes a new album holding the dropped photos.
  */
 class PhotoImportDialogTest {
+
+    private File home;
+    private FotoController controller;
+
+    @BeforeEach
+    void setUp() throws Exception {
+        home = Files.createTempDirectory("rensanix").toFile();
+        System.setProperty("user.home", home.getPath());
+        TmTemplate.parseArgs(new String[0], "Temia" + File.separator + "foto");
+        controller = new FotoController("tm20_foto", "V2.01.09");
+    }
 
     private static <T> List<T> find(Component c, Class<T> type, List<T> found) {
         if (type.isInstance(c)) {
@@ -40,22 +52,44 @@ class PhotoImportDialogTest {
         return found;
     }
 
+    /** Clicks the button with the given text key on the dialog's shown page. */
+    private void click(PhotoImportDialog dialog, String key) {
+        for (AbstractButton button : find(dialog.getContentPane(), AbstractButton.class, new ArrayList<>())) {
+            if (button.getText().equals(controller.s(key))) {
+                button.doClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + key);
+    }
+
+    private File image(String name, int width, int height) throws Exception {
+        File file = new File(home, name);
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    @Test
+    void nextWithNoFilesStaysOnTheAlbumPageAndLaterFilesStartAtTheFirst() throws Exception {
+        PhotoImportDialog dialog = new PhotoImportDialog(controller);
+        click(dialog, "weiter");
+        assertEquals(-1, dialog.currentIndex);
+        assertEquals(1, find(dialog.getContentPane(), PhotoAlbumPanel.class, new ArrayList<>()).size());
+
+        dialog.addFile(image("beach.png", 40, 20));
+        click(dialog, "weiter");
+        assertEquals(0, dialog.currentIndex);
+        dialog.dispose();
+    }
+
     @Test
     void droppedFilesBecomeANewAlbumWithTheirDetails() throws Exception {
-        File home = Files.createTempDirectory("rensanix").toFile();
-        System.setProperty("user.home", home.getPath());
-        TmTemplate.parseArgs(new String[0], "Temia" + File.separator + "foto");
-        FotoController controller = new FotoController("tm20_foto", "V2.01.09");
-        File beach = new File(home, "beach.png");
-        File hills = new File(home, "hills.png");
-        ImageIO.write(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB), "png", beach);
-        ImageIO.write(new BufferedImage(200, 400, BufferedImage.TYPE_INT_RGB), "png", hills);
-
         PhotoImportDialog dialog = new PhotoImportDialog(controller);
-        dialog.addFile(beach);
-        dialog.addFile(hills);
+        dialog.addFile(image("beach.png", 400, 200));
+        dialog.addFile(image("hills.png", 200, 400));
         dialog.clearSelection();
-        dialog.showPhotoDetails("Holiday");
+        find(dialog.getContentPane(), PhotoAlbumPanel.class, new ArrayList<>()).get(0).setAlbumName("Holiday");
+        click(dialog, "weiter");
 
         // the detail page of the first photo: its title field shows the file name
         PhotoEditPanel page = find(dialog.getContentPane(), PhotoEditPanel.class, new ArrayList<>()).get(0);
@@ -64,12 +98,11 @@ class PhotoImportDialogTest {
                 field.setText("Sunset");
             }
         }
-        page.onNext(null);
+        click(dialog, "weiter");
         assertEquals(1, dialog.currentIndex);
+        click(dialog, "fertig");
 
-        DataboxZeile album = dialog.createAlbum();
-        dialog.importAll(new TmDialogProgress(null, "", 2), album);
-
+        DataboxZeile album = controller.getData().getTabelle(3000, 0).getZeilen().get(0);
         assertEquals("Holiday", album.get(5));
         assertFalse(album.get(4).isEmpty());
         assertEquals("2", album.get(16));

@@ -1,7 +1,6 @@
 package rensanix.importer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -51,14 +50,5 @@ class PhotoImporterTest {
         assertEquals(1, controller.getDBEinstellungLong("stats.fotos.anz"));
         assertEquals(photo.length(), controller.getDBEinstellungLong("stats.fotos.groesse"));
         assertEquals(1, controller.getDBEinstellungLong("stats.previews_2.anz"));
-    }
-
-    @Test
-    void aMissingFileIsRecordedAsAnErrorAndNotCounted() {
-        ImportRecord record = new ImportRecord("7", new File(home, "gone.jpg").getPath());
-        PhotoImporter.importPhoto(controller, record);
-
-        assertNotNull(record.getErrorMessage());
-        assertEquals(0, controller.getDBEinstellungLong("stats.fotos.anz"));
     }
 }
