@@ -65,6 +65,7 @@ class ImportDialogTest {
         // the same file again is not added twice
         dialog.addFile(good);
         assertEquals(2, controller.getData().getTabelle(3021, 0).getZeilen().size());
+        dialog.refresh();
         assertTrue(click(dialog.getContentPane(), controller.s("weiter")));
         assertTrue(click(dialog.getContentPane(), controller.s("fertig")));
 
