@@ -9,7 +9,7 @@ import javax.swing.JOptionPane;
 import tmtemplate.Controller;
 
 /**
- * The error messages of a form check, shown together; the program's forms add none.
+ * The error messages of a form check, shown together.
  */
 public class FehlerMeldungController {
 
@@ -18,6 +18,10 @@ public class FehlerMeldungController {
 
     public FehlerMeldungController(Controller controller) {
         this.controller = controller;
+    }
+
+    public void addFehlermeldung(String meldung) {
+        meldungen.add(meldung);
     }
 
     public boolean istFehlerhaft() {

@@ -5,10 +5,12 @@ import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+
 import tmtemplate.databox.DataboxZeile;
 
 /**
- * Removes the selected rows from table 3021 without asking first, then refreshes the view.
+ * Removes the selected rows from table 3021 after a confirmation, then refreshes the view.
  */
 class DeletePhotosListener implements ActionListener {
 
@@ -30,12 +32,15 @@ class DeletePhotosListener implements ActionListener {
             DataboxZeile debiDto = panel.tableModel.getObjNachIndex(selZeile);
             if (debiDto != null) {
                 dtoListe.add(debiDto);
-                selZeilTxt = selZeilTxt + "\n" + debiDto.get(2);
+                selZeilTxt = selZeilTxt + "\n" + debiDto.get(1);
             }
         }
-        // The confirmation text is only looked up; it is neither shown nor used, so deletion goes
-        // ahead without a prompt.
-        panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
+        // The confirmation lists the file names; No or closing the dialog deletes nothing.
+        selZeilTxt = panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen") + "\n" + selZeilTxt;
+        if (JOptionPane.showConfirmDialog(null, selZeilTxt, panel.controller.s("bestaetigung"),
+                JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
+            return;
+        }
         // Deletion happens after all rows are collected, so removing rows cannot shift the indexes
         // still being read.
         for (DataboxZeile dto : dtoListe) {

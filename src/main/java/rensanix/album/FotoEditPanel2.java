@@ -195,9 +195,9 @@ public class FotoEditPanel2 extends JPanel implements InterfacePanel_Edit, TmLis
         // Die Timestamps aus der Zeile übernehmen, sofern vorhanden.
         if (obj != null) {
             // Column 0 holds the creation timestamp and column 2 the update timestamp. An empty
-            // column keeps the previous value, which is the current time set in initTexts.
-            if (!obj.get(0).isEmpty())  createTimestamp = obj.get(0);
-            if (!obj.get(2).isEmpty())  updateTimestamp = obj.get(2);
+            // column shows the current time, as initTexts does.
+            createTimestamp = obj.get(0).isEmpty() ? TmTimestamp.getCurTimeStamp() : obj.get(0);
+            updateTimestamp = obj.get(2).isEmpty() ? TmTimestamp.getCurTimeStamp() : obj.get(2);
         }
         createDateValue.setText(TmDatum.getGuiDatumAusTS(controller, createTimestamp));
         createTimeValue.setText(TmZeit.getGuiZeitAusTS(controller.getFormatTmZeitLang(), createTimestamp));

@@ -271,10 +271,9 @@ public class PhotoAlbumPanel extends JPanel {
 
         if (verzeichnis != null) {
             if (verzeichnis.isDirectory()) {
-                // listFiles returns null on an I/O error even for a directory, which would throw
-                // at files.length.
+                // listFiles returns null on an I/O error even for a directory; nothing is added then.
                 File[] files = verzeichnis.listFiles();
-                for (int i = 0; i < files.length; i++) {
+                for (int i = 0; files != null && i < files.length; i++) {
                     File fil = files[i];
                     if (fil.isFile()) {
                         if (TmFileDialog.istBild(fil.getAbsolutePath())) {

@@ -33,6 +33,7 @@ import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
 
@@ -1217,16 +1218,20 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 				try
 				{
 					setCursorWait();
-					tableModel.setDaten();
-					tableModel.aktualisiereTabelle();
-					// The counter shows the row count after filtering, formatted like the initial
+					// The rows and the counter change on the event thread, which paints them. The
+					// counter shows the row count after filtering, formatted like the initial
 					// count in initTable.
-					countLabel.setText("["+TmZahl.getZahlToString(controller, photoTable.getRowCount())+"]");
+					SwingUtilities.invokeAndWait(() -> {
+						tableModel.setDaten();
+						tableModel.aktualisiereTabelle();
+						countLabel.setText("["+TmZahl.getZahlToString(controller, photoTable.getRowCount())+"]");
+					});
 					setCursorDefault();
 				}
 				catch(Exception d)
 				{
 					setCursorDefault();
+					controller.showFehler(d);
 				}
 				waitDlg.dispose();
 			}

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+
 import tmtemplate.databox.DataboxZeile;
 
 class DeleteListener implements ActionListener {
@@ -29,13 +31,16 @@ class DeleteListener implements ActionListener {
             // Rows the model cannot map are skipped.
             if (dto != null) {
                 toDelete.add(dto);
-                beschreibung = beschreibung + "\n" + dto.get(2);
+                beschreibung = beschreibung + "\n" + dto.get(1);
             }
         }
 
-        // The confirmation text is fetched but no question is shown; the selected rows are removed
-        // at once.
-        panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
+        // The confirmation lists the file names; No or closing the dialog deletes nothing.
+        beschreibung = panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen") + "\n" + beschreibung;
+        if (JOptionPane.showConfirmDialog(null, beschreibung, panel.controller.s("bestaetigung"),
+                JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
+            return;
+        }
 
         Iterator it = toDelete.iterator();
         while (it.hasNext()) {

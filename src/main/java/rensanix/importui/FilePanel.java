@@ -253,7 +253,8 @@ public class FilePanel extends JPanel {
             File[] selectedFiles = dir.listFiles();
             File f;
 
-            for (int i = 0; i < selectedFiles.length; i++) {
+            // listFiles returns null when the folder cannot be read; nothing is added then.
+            for (int i = 0; selectedFiles != null && i < selectedFiles.length; i++) {
                 f = selectedFiles[i];
                 if(f.isFile()){
                     if(TmFileDialog.istBild(f.getAbsolutePath())){

@@ -177,11 +177,17 @@ public class ContactEditPanel extends JPanel implements InterfacePanel_Edit {
     }
 
     /**
-     * Reports errors through FehlerMeldungController and shows its message before returning false.
+     * An empty number, or one that another contact holds, is reported through
+     * FehlerMeldungController and shown before returning false.
      */
     @Override
     public boolean sindEingabenKorrekt() {
         FehlerMeldungController fmd = new FehlerMeldungController(controller);
+        if (numberField.getText().isEmpty()) {
+            fmd.addFehlermeldung(controller.s("bitte_eine_nummer_eingeben"));
+        } else if (isNumberTaken(numberField.getText())) {
+            fmd.addFehlermeldung(controller.s("nummer_bereits_vergeben"));
+        }
         if (fmd.istFehlerhaft()) {
             fmd.showFehlermeldung();
             return false;

@@ -3,8 +3,8 @@ package rensanix.slideshow;
 import java.util.List;
 
 /**
- * Background loop that calls showNext every delaySeconds; with repeat on it never ends, with
- * repeat off it hides the viewer after the last photo.
+ * Background loop that calls showNext every delaySeconds; with repeat on it runs until its thread
+ * is interrupted, with repeat off it hides the viewer after the last photo, and so does an interrupt.
  */
 class AutoAdvanceTask implements Runnable {
         
@@ -26,7 +26,11 @@ class AutoAdvanceTask implements Runnable {
                 try {
                     // Seconds are converted to milliseconds, so 5 gives a sleep of 5000.
                     Thread.sleep(1000 * delaySeconds);
-                } catch (InterruptedException ex) {}
+                } catch (InterruptedException ex) {
+                    // An interrupt stops the show.
+                    Thread.currentThread().interrupt();
+                    break;
+                }
                 
                 if (viewer.index == photos.size() - 1) {
                     if (!settings.isRepeat()) {

@@ -8,17 +8,22 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import rensanix.DialogAnswer;
 import rensanix.FotoController;
 import rensanix.importer.PhotoImporter;
 import tmtemplate.TmTemplate;
@@ -79,6 +84,48 @@ class PhotoImportDialogTest {
         dialog.addFile(image("beach.png", 40, 20));
         click(dialog, "weiter");
         assertEquals(0, dialog.currentIndex);
+        dialog.dispose();
+    }
+
+    @Test
+    void deleteRemovesFilesOnlyAfterYesAndAFolderThatCannotBeListedAddsNothing() throws Exception {
+        PhotoImportDialog dialog = new PhotoImportDialog(controller);
+        PhotoAlbumPanel page = find(dialog.getContentPane(), PhotoAlbumPanel.class, new ArrayList<>()).get(0);
+        dialog.addFile(image("beach.png", 40, 20));
+        dialog.addFile(image("hills.png", 40, 20));
+        dialog.clearSelection();
+        page.table.setRowSelectionInterval(0, 0);
+        Field field = PhotoAlbumPanel.class.getDeclaredField("deleteButton");
+        field.setAccessible(true);
+        AbstractButton delete = (AbstractButton) field.get(page);
+
+        AtomicReference<Object> question = new AtomicReference<>();
+        DialogAnswer.answer(JOptionPane.class, pane -> {
+            question.set(pane.getMessage());
+            pane.setValue(JOptionPane.NO_OPTION);
+        });
+        delete.doClick();
+        assertTrue(question.get().toString().contains("beach.png"));
+        assertEquals(2, page.table.getRowCount());
+        DialogAnswer.answer(JOptionPane.class, pane -> pane.setValue(JOptionPane.YES_OPTION));
+        delete.doClick();
+        assertEquals(1, page.table.getRowCount());
+        assertEquals("hills.png", page.tableModel.getObjNachIndex(0).get(1));
+
+        // listFiles gives null for a folder it cannot read
+        File locked = new File(home, "pictures/locked") {
+            @Override
+            public File[] listFiles() {
+                return null;
+            }
+        };
+        locked.mkdirs();
+        DialogAnswer.answer(JFileChooser.class, chooser -> {
+            chooser.setSelectedFile(locked);
+            chooser.approveSelection();
+        });
+        page.onAddDirectory(null);
+        assertEquals(1, page.table.getRowCount());
         dialog.dispose();
     }
 
