@@ -1231,7 +1231,8 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 				catch(Exception d)
 				{
 					setCursorDefault();
-					controller.showFehler(d);
+					// invokeAndWait wraps what the reload threw; its cause is what the user is told
+					controller.showFehler("" + (d.getCause() == null ? d : d.getCause()));
 				}
 				waitDlg.dispose();
 			}
