@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class ActionBridgeListener implements ActionListener
 {
-    final FotoEditPanel2 owner;
+    final AlbumPhotoPanel owner;
 
-    ActionBridgeListener(FotoEditPanel2 editPanel)
+    ActionBridgeListener(AlbumPhotoPanel editPanel)
     {
         owner = editPanel;
     }

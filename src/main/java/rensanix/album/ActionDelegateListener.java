@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class ActionDelegateListener implements ActionListener
 {
-    final FotoEditPanel2 owner;
+    final AlbumPhotoPanel owner;
 
-    ActionDelegateListener(FotoEditPanel2 editPanel)
+    ActionDelegateListener(AlbumPhotoPanel editPanel)
     {
         owner = editPanel;
     }

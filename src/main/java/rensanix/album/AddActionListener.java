@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class AddActionListener implements ActionListener
 {
-    final FotoEditPanel owner;
+    final AlbumPhotoListPanel owner;
 
-    AddActionListener(FotoEditPanel fotoPanel)
+    AddActionListener(AlbumPhotoListPanel fotoPanel)
     {
         owner = fotoPanel;
     }

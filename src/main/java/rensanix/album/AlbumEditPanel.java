@@ -19,7 +19,7 @@ import tmtemplate.tmUtils.TmListenersInterface;
 
 /**
  * One album's tab. Its own tabs: the master data (AlbumPanel), the tabular photo list
- * (FotoEditPanel), then one tab per opened photo (FotoEditPanel2).
+ * (AlbumPhotoListPanel), then one tab per opened photo (AlbumPhotoPanel).
  */
 public class AlbumEditPanel extends JPanel implements InterfacePanel_Edit, TmListenersInterface, InterfaceOpenReiter {
 
@@ -28,14 +28,14 @@ public class AlbumEditPanel extends JPanel implements InterfacePanel_Edit, TmLis
     private DataboxZeile album;
 
     /**
-     * False while fields are filled from code; FotoEditPanel2 clears and sets it while it loads a
+     * False while fields are filled from code; AlbumPhotoPanel clears and sets it while it loads a
      * photo, since its fields report to this panel too.
      */
     private boolean initialized = false;
     private boolean changed = false;
 
     private AlbumPanel albumPanel;
-    private FotoEditPanel photoListPanel;
+    private AlbumPhotoListPanel photoListPanel;
 
     /**
      * The open photo panels in tab order, after the master data and list tabs.
@@ -56,9 +56,9 @@ public class AlbumEditPanel extends JPanel implements InterfacePanel_Edit, TmLis
         albumPanel = new AlbumPanel(controller, this, album, this);
         innerPane.add(controller.s("stammdaten"), albumPanel);
 
-        photoListPanel = new FotoEditPanel(controller, this, album, album.getId(), this);
-        // tabTitle is set by the FotoEditPanel constructor.
-        innerPane.add(FotoEditPanel.tabTitle, photoListPanel);
+        photoListPanel = new AlbumPhotoListPanel(controller, this, album, album.getId(), this);
+        // tabTitle is set by the AlbumPhotoListPanel constructor.
+        innerPane.add(AlbumPhotoListPanel.tabTitle, photoListPanel);
 
         initialized = true;
 
@@ -90,7 +90,7 @@ public class AlbumEditPanel extends JPanel implements InterfacePanel_Edit, TmLis
 
     /**
      * Writes the album's master data when they changed, then lets every open photo panel save
-     * its own edits (FotoEditPanel2 calls this before it moves to another photo).
+     * its own edits (AlbumPhotoPanel calls this before it moves to another photo).
      */
     public void save() {
 
@@ -103,7 +103,7 @@ public class AlbumEditPanel extends JPanel implements InterfacePanel_Edit, TmLis
         }
 
         for (Object o : openTabs) {
-            ((FotoEditPanel2) o).save();
+            ((AlbumPhotoPanel) o).save();
         }
         // Titles shown in the overview may have changed.
         albumPanel.refreshOverview();
@@ -129,7 +129,7 @@ public class AlbumEditPanel extends JPanel implements InterfacePanel_Edit, TmLis
 
     @Override
     public void openTab(DataboxZeile zeile) {
-        FotoEditPanel2 panel = new FotoEditPanel2(controller, this, zeile, album.getId());
+        AlbumPhotoPanel panel = new AlbumPhotoPanel(controller, this, zeile, album.getId());
         TmTabReiter.openTab(controller, zeile, openTabs, innerPane, panel, tabOffset);
     }
 
@@ -221,7 +221,7 @@ public class AlbumEditPanel extends JPanel implements InterfacePanel_Edit, TmLis
         if (changed)
             return false;
         for (Object o : openTabs) {
-            if (!((FotoEditPanel2) o).tabEscFragen())
+            if (!((AlbumPhotoPanel) o).tabEscFragen())
                 return false;
         }
         return true;

@@ -58,17 +58,17 @@ public class AlbumNameGenerator {
 	public static String nextPhotoName(Controller controller) {
 
 		String numPraefix = controller
-				.getDBEinstellung(FotoEditPanel2.numPraefixKey);
+				.getDBEinstellung(AlbumPhotoPanel.numPraefixKey);
 
 		if (numPraefix == null)
 			numPraefix = "";
 
-		int nr = controller.getDBEinstellungInt(FotoEditPanel2.numNummerKey) + 1;
+		int nr = controller.getDBEinstellungInt(AlbumPhotoPanel.numNummerKey) + 1;
 		while (isNameTaken(controller, 3020, numPraefix + nr)) {
 			nr += 1;
 		}
 
-		controller.setDBEinstellung(FotoEditPanel2.numNummerKey, nr + "");
+		controller.setDBEinstellung(AlbumPhotoPanel.numNummerKey, nr + "");
 
 		return numPraefix + nr;
 

@@ -21,7 +21,7 @@ public class AlbumTabPanel extends JPanel implements InterfaceOpenReiter {
 
 	private boolean initialized = false;
 	protected Controller controller;
-	private PhotoListPanel journalPanel;
+	private AlbumListPanel journalPanel;
 	public static String albumsTitle;
 	
 	//==Constructor==============================================================
@@ -38,7 +38,7 @@ public class AlbumTabPanel extends JPanel implements InterfaceOpenReiter {
 		// instances.
 		initTitles();
 		
-		this.journalPanel = new PhotoListPanel(this.controller, this);
+		this.journalPanel = new AlbumListPanel(this.controller, this);
 		this.tabbedPane.add(controller.s("journal"), this.journalPanel);
 
 		this.initialized = true;

@@ -4,9 +4,9 @@ import tmtemplate.einstellungen.IListener;
 
 class ContactsDialogListener implements IListener
 {
-    final FotoEditPanel2 owner;
+    final AlbumPhotoPanel owner;
 
-    ContactsDialogListener(FotoEditPanel2 editPanel)
+    ContactsDialogListener(AlbumPhotoPanel editPanel)
     {
         owner = editPanel;
     }

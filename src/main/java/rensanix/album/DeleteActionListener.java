@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
  */
 class DeleteActionListener implements ActionListener
 {
-    final FotoEditPanel owner;
+    final AlbumPhotoListPanel owner;
 
-    DeleteActionListener(FotoEditPanel fotoPanel)
+    DeleteActionListener(AlbumPhotoListPanel fotoPanel)
     {
         owner = fotoPanel;
     }

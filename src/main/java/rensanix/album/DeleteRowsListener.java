@@ -21,9 +21,9 @@ class DeleteRowsListener implements ActionListener
 {
     final JTable table;
     final JLabel countLabel;
-    final FotoEditPanel owner;
+    final AlbumPhotoListPanel owner;
 
-    DeleteRowsListener(FotoEditPanel editPanel, JTable t, JLabel l)
+    DeleteRowsListener(AlbumPhotoListPanel editPanel, JTable t, JLabel l)
     {
         owner = editPanel;
         this.table = t;

@@ -4,9 +4,9 @@ import tmtemplate.einstellungen.IListener;
 
 class DialogCloseListener implements IListener
 {
-    final FotoEditPanel owner;
+    final AlbumPhotoListPanel owner;
 
-    DialogCloseListener(FotoEditPanel editPanel)
+    DialogCloseListener(AlbumPhotoListPanel editPanel)
     {
         owner = editPanel;
     }

@@ -8,9 +8,9 @@ import java.beans.PropertyChangeListener;
  */
 class DividerChangeListener implements PropertyChangeListener
 {
-    final FotoEditPanel owner;
+    final AlbumPhotoListPanel owner;
 
-    DividerChangeListener(FotoEditPanel editPanel)
+    DividerChangeListener(AlbumPhotoListPanel editPanel)
     {
         owner = editPanel;
     }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class EditActionListener implements ActionListener
 {
-    final FotoEditPanel owner;
+    final AlbumPhotoListPanel owner;
 
-    EditActionListener(FotoEditPanel fotoPanel)
+    EditActionListener(AlbumPhotoListPanel fotoPanel)
     {
         owner = fotoPanel;
     }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards the next button's click to gotoNext.
  */
 class ForwardCListener implements ActionListener {
-	final FotoEditPanel2 panel;
+	final AlbumPhotoPanel panel;
 
-	ForwardCListener(FotoEditPanel2 panel) {
+	ForwardCListener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}

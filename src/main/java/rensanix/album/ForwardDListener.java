@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards the previous button's click to gotoPrevious.
  */
 class ForwardDListener implements ActionListener {
-	final FotoEditPanel2 panel;
+	final AlbumPhotoPanel panel;
 
-	ForwardDListener(FotoEditPanel2 panel) {
+	ForwardDListener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}

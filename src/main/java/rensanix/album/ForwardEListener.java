@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards the zoom button's click to showImagesFullscreen.
  */
 class ForwardEListener implements ActionListener {
-	final FotoEditPanel2 panel;
+	final AlbumPhotoPanel panel;
 
-	ForwardEListener(FotoEditPanel2 panel) {
+	ForwardEListener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}

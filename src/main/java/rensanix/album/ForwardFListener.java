@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards the contacts button's click to editContacts.
  */
 class ForwardFListener implements ActionListener {
-	final FotoEditPanel2 panel;
+	final AlbumPhotoPanel panel;
 
-	ForwardFListener(FotoEditPanel2 panel) {
+	ForwardFListener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}

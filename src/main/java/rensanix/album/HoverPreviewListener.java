@@ -8,9 +8,9 @@ import java.awt.event.MouseEvent;
  */
 class HoverPreviewListener extends MouseAdapter
 {
-    final FotoEditPanel2 owner;
+    final AlbumPhotoPanel owner;
 
-    HoverPreviewListener(FotoEditPanel2 p)
+    HoverPreviewListener(AlbumPhotoPanel p)
     {
         owner = p;
     }

@@ -7,9 +7,9 @@ import java.awt.event.MouseEvent;
  * Forwards a mouse press on the preview to onImagePanelClicked, which moves to the next photo.
  */
 class MousePressBridgeListener extends MouseAdapter {
-	final FotoEditPanel2 panel;
+	final AlbumPhotoPanel panel;
 
-	MousePressBridgeListener(FotoEditPanel2 panel) {
+	MousePressBridgeListener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class NoOpActionListener implements ActionListener
 {
-    final FotoEditPanel owner;
+    final AlbumPhotoListPanel owner;
 
-    NoOpActionListener(FotoEditPanel fotoPanel)
+    NoOpActionListener(AlbumPhotoListPanel fotoPanel)
     {
         owner = fotoPanel;
     }

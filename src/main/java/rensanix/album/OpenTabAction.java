@@ -10,9 +10,9 @@ import tmtemplate.databox.DataboxZeile;
  */
 class OpenTabAction implements ActionListener
 {
-    final FotoEditPanel owner;
+    final AlbumPhotoListPanel owner;
 
-    OpenTabAction(FotoEditPanel fotoPanel)
+    OpenTabAction(AlbumPhotoListPanel fotoPanel)
     {
         owner = fotoPanel;
     }

@@ -187,7 +187,7 @@ public class PhotoImportDialog extends JDialog {
     public void importPhotos() {
         showWaitCursor();
 
-        DataboxZeile albumRow = PhotoListPanel.addAlbum(controller, albumName);
+        DataboxZeile albumRow = AlbumListPanel.addAlbum(controller, albumName);
 
         final TmDialogProgress progressDialog = new TmDialogProgress(
                 controller.getGui(),

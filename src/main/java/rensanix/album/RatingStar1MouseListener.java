@@ -8,9 +8,9 @@ import java.awt.event.MouseEvent;
  */
 class RatingStar1MouseListener extends MouseAdapter
 {
-    final FotoEditPanel2 owner;
+    final AlbumPhotoPanel owner;
 
-    RatingStar1MouseListener(FotoEditPanel2 p)
+    RatingStar1MouseListener(AlbumPhotoPanel p)
     {
         owner = p;
     }

@@ -8,9 +8,9 @@ import java.awt.event.MouseEvent;
  */
 class RatingStar2MouseListener extends MouseAdapter
 {
-    final FotoEditPanel2 owner;
+    final AlbumPhotoPanel owner;
 
-    RatingStar2MouseListener(FotoEditPanel2 p)
+    RatingStar2MouseListener(AlbumPhotoPanel p)
     {
         owner = p;
     }

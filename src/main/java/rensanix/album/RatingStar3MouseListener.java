@@ -8,9 +8,9 @@ import java.awt.event.MouseEvent;
  */
 class RatingStar3MouseListener extends MouseAdapter
 {
-    final FotoEditPanel2 owner;
+    final AlbumPhotoPanel owner;
 
-    RatingStar3MouseListener(FotoEditPanel2 p)
+    RatingStar3MouseListener(AlbumPhotoPanel p)
     {
         owner = p;
     }

@@ -8,9 +8,9 @@ import java.awt.event.MouseEvent;
  */
 class RatingStar4MouseListener extends MouseAdapter
 {
-    final FotoEditPanel2 owner;
+    final AlbumPhotoPanel owner;
 
-    RatingStar4MouseListener(FotoEditPanel2 p)
+    RatingStar4MouseListener(AlbumPhotoPanel p)
     {
         owner = p;
     }

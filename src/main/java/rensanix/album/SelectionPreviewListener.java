@@ -14,9 +14,9 @@ import tmtemplate.databox.DataboxZeile;
  */
 class SelectionPreviewListener implements ListSelectionListener
 {
-    final FotoEditPanel owner;
+    final AlbumPhotoListPanel owner;
 
-    SelectionPreviewListener(FotoEditPanel editPanel)
+    SelectionPreviewListener(AlbumPhotoListPanel editPanel)
     {
         owner = editPanel;
     }

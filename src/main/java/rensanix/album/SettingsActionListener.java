@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
  */
 class SettingsActionListener implements ActionListener
 {
-    final FotoEditPanel owner;
+    final AlbumPhotoListPanel owner;
 
-    SettingsActionListener(FotoEditPanel fotoPanel)
+    SettingsActionListener(AlbumPhotoListPanel fotoPanel)
     {
         owner = fotoPanel;
     }

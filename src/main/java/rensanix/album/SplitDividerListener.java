@@ -9,9 +9,9 @@ import java.beans.PropertyChangeListener;
  */
 class SplitDividerListener implements PropertyChangeListener
 {
-    final FotoEditPanel2 owner;
+    final AlbumPhotoPanel owner;
 
-    SplitDividerListener(FotoEditPanel2 editPanel)
+    SplitDividerListener(AlbumPhotoPanel editPanel)
     {
         owner = editPanel;
     }

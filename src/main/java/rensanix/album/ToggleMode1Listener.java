@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  * is marked changed so save writes the rating.
  */
 class ToggleMode1Listener implements ActionListener {
-	final FotoEditPanel2 panel;
+	final AlbumPhotoPanel panel;
 
-	ToggleMode1Listener(FotoEditPanel2 panel) {
+	ToggleMode1Listener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  * is marked changed so save writes the rating.
  */
 class ToggleMode2Listener implements ActionListener {
-	final FotoEditPanel2 panel;
+	final AlbumPhotoPanel panel;
 
-	ToggleMode2Listener(FotoEditPanel2 panel) {
+	ToggleMode2Listener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  * is marked changed so save writes the rating.
  */
 class ToggleMode3Listener implements ActionListener {
-	final FotoEditPanel2 panel;
+	final AlbumPhotoPanel panel;
 
-	ToggleMode3Listener(FotoEditPanel2 panel) {
+	ToggleMode3Listener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  * is marked changed so save writes the rating.
  */
 class ToggleMode4Listener implements ActionListener {
-	final FotoEditPanel2 panel;
+	final AlbumPhotoPanel panel;
 
-	ToggleMode4Listener(FotoEditPanel2 panel) {
+	ToggleMode4Listener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}

@@ -6,9 +6,9 @@ import tmtemplate.tmUtils.TmUtils;
 
 class ZeileUpdateListener implements IListener
 {
-    final FotoEditPanel2 owner;
+    final AlbumPhotoPanel owner;
 
-    ZeileUpdateListener(FotoEditPanel2 editPanel)
+    ZeileUpdateListener(AlbumPhotoPanel editPanel)
     {
         owner = editPanel;
     }

@@ -8,7 +8,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 
 import rensanix.FotoController;
 import rensanix.album.AlbumPanel;
-import rensanix.album.FotoEditPanel2;
+import rensanix.album.AlbumPhotoPanel;
 
 import tmtemplate.einstellungen.InterfaceOpenEinstellungenTab;
 import tmtemplate.einstellungen.MyTreeNode;
@@ -36,7 +36,7 @@ public class SettingsTree extends P {
         addEinstellungenPanelGroup(nodeA, new PanelEinstellungenFormate(controller));
         PanelNummirierung pn = new PanelNummirierung(controller);
         pn.addItem(controller.s("alben"), AlbumPanel.numberPrefixKey, AlbumPanel.numberKey);
-        pn.addItem(controller.s("fotos"), FotoEditPanel2.numPraefixKey, FotoEditPanel2.numNummerKey);
+        pn.addItem(controller.s("fotos"), AlbumPhotoPanel.numPraefixKey, AlbumPhotoPanel.numNummerKey);
         // The same keys are used by ContactEditPanel to generate new contact numbers.
         pn.addItem(controller.s("kontakte"), ContactEditPanel.prefixSettingKey, ContactEditPanel.numberSettingKey);
         addEinstellungenPanelGroup(nodeA, pn);

@@ -43,7 +43,7 @@ class AlbumJournalTest {
         controller.setDBEinstellung(AlbumPanel.numberPrefixKey, "A");
 
         AlbumTabPanel tabPanel = new AlbumTabPanel(controller);
-        PhotoListPanel journal = (PhotoListPanel) field(tabPanel, "journalPanel");
+        AlbumListPanel journal = (AlbumListPanel) field(tabPanel, "journalPanel");
         JTabbedPane tabs = (JTabbedPane) field(tabPanel, "tabbedPane");
 
         // Two clicks on "new": two albums, each opened in its own tab.

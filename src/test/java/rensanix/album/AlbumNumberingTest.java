@@ -43,7 +43,7 @@ class AlbumNumberingTest {
 
     @Test
     void nextPhotoNameSkipsOnlyTakenPhotoNumbers() {
-        controller.setDBEinstellung(FotoEditPanel2.numPraefixKey, "F");
+        controller.setDBEinstellung(AlbumPhotoPanel.numPraefixKey, "F");
         addRow(3000, 4, "F1");
         addRow(3020, 4, "F2");
 

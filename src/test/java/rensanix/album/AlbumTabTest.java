@@ -97,7 +97,7 @@ class AlbumTabTest {
 
         assertEquals("Summer 2024", album.get(5));
         assertEquals("Summer 2024", tabs.getTitleAt(1));
-        PhotoListPanel journal = (PhotoListPanel) field(tabPanel, "journalPanel");
+        AlbumListPanel journal = (AlbumListPanel) field(tabPanel, "journalPanel");
         assertEquals("Summer 2024", journal.tableModel.getValueAt(0, 2));
         FotoController restarted = new FotoController("tm20_foto", "V2.01.09");
         assertEquals("Summer 2024", restarted.getData().getTabelle(3000, 0).getObjById(album.getId()).get(5));
@@ -118,7 +118,7 @@ class AlbumTabTest {
 
         JTabbedPane inner = (JTabbedPane) field(editPanel, "innerPane");
         assertEquals(3, inner.getTabCount());
-        FotoEditPanel2 photoPanel = (FotoEditPanel2) inner.getSelectedComponent();
+        AlbumPhotoPanel photoPanel = (AlbumPhotoPanel) inner.getSelectedComponent();
         assertSame(photo, photoPanel.getObj());
         frame.dispose();
     }

@@ -50,7 +50,7 @@ class PhotoTabTest {
         tabPanel.openTab(album);
         AlbumEditPanel editPanel = (AlbumEditPanel) ((JTabbedPane) field(tabPanel, "tabbedPane")).getComponentAt(1);
         editPanel.openTab(first);
-        FotoEditPanel2 photoPanel = (FotoEditPanel2) ((JTabbedPane) field(editPanel, "innerPane")).getSelectedComponent();
+        AlbumPhotoPanel photoPanel = (AlbumPhotoPanel) ((JTabbedPane) field(editPanel, "innerPane")).getSelectedComponent();
 
         // Star 3, then "next": the rating is saved and the album's next photo (not the other
         // album's) is shown.

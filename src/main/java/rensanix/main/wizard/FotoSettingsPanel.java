@@ -15,7 +15,7 @@ import javax.swing.event.DocumentListener;
 
 import rensanix.FotoController;
 import rensanix.album.AlbumPanel;
-import rensanix.album.FotoEditPanel2;
+import rensanix.album.AlbumPhotoPanel;
 
 /**
  * Settings page of the first-start wizard: the numbering prefixes of albums and photos,
@@ -34,7 +34,7 @@ public class FotoSettingsPanel extends JPanel {
 		titleLabel.setBorder(BorderFactory.createEmptyBorder(0, 0, 15, 0));
 
 		addPrefixRow(0, controller.s("alben"), AlbumPanel.numberPrefixKey);
-		addPrefixRow(1, controller.s("fotos"), FotoEditPanel2.numPraefixKey);
+		addPrefixRow(1, controller.s("fotos"), AlbumPhotoPanel.numPraefixKey);
 
 		setLayout(new BorderLayout());
 		setBorder(BorderFactory.createEmptyBorder(20, 20, 20, 20));

@@ -38,7 +38,7 @@ import tmtemplate.tmUtils.TmZahl;
  * List of photos of one parent album with a filter field, a preview pane on the right and a saved
  * divider position.
  */
-public class FotoEditPanel extends JPanel
+public class AlbumPhotoListPanel extends JPanel
         implements TmListenersInterface
 {
 
@@ -68,7 +68,7 @@ public class FotoEditPanel extends JPanel
     private JSplitPane splitPane;
     private JTextField filterField;
 
-    public FotoEditPanel(Controller c, InterfacePanel_Edit p,
+    public AlbumPhotoListPanel(Controller c, InterfacePanel_Edit p,
             DataboxZeile row, int parentId, InterfaceOpenReiter tabOpener)
     {
         // Components must exist before settings, listeners and the table model touch them.

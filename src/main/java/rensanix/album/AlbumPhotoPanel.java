@@ -64,7 +64,7 @@ import tmtemplate.tmUtils.TmZeit;
  * star rating and a scaled preview. Prev/next move through the photos of one owner, so the panel
  * keeps editing the same owner's rows while currentRow changes.
  */
-public class FotoEditPanel2 extends JPanel implements InterfacePanel_Edit, TmListenersInterface{
+public class AlbumPhotoPanel extends JPanel implements InterfacePanel_Edit, TmListenersInterface{
 
 	/**
 	 * Settings key under which the split divider position is stored and restored.
@@ -98,7 +98,7 @@ public class FotoEditPanel2 extends JPanel implements InterfacePanel_Edit, TmLis
     String filledStarIcon = "/star24.png";
 	
     /** Creates new form */
-    public FotoEditPanel2(Controller controller, AlbumEditPanel tabController, DataboxZeile currentRow, int ownerId) {
+    public AlbumPhotoPanel(Controller controller, AlbumEditPanel tabController, DataboxZeile currentRow, int ownerId) {
         initComponents();
 
         this.controller = controller;

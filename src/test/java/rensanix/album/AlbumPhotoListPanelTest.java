@@ -15,7 +15,7 @@ import rensanix.FotoController;
 import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxZeile;
 
-class FotoEditPanelTest {
+class AlbumPhotoListPanelTest {
 
     @Test
     void theFilterTextMatchesAcrossThePhotoFieldsOfTheAlbumOnly() throws Exception {
@@ -27,10 +27,10 @@ class FotoEditPanelTest {
         photo(controller, "1", "Hill", 20, "Alps");
         photo(controller, "2", "Sea view", 15, "");
 
-        FotoEditPanel panel = new FotoEditPanel(controller, null, null, 1, null);
+        AlbumPhotoListPanel panel = new AlbumPhotoListPanel(controller, null, null, 1, null);
         assertEquals(2, panel.table.getRowCount());
 
-        Field field = FotoEditPanel.class.getDeclaredField("filterField");
+        Field field = AlbumPhotoListPanel.class.getDeclaredField("filterField");
         field.setAccessible(true);
         ((JTextField) field.get(panel)).setText("SEA");
         assertEquals(1, panel.table.getRowCount());

@@ -29,7 +29,7 @@ import tmtemplate.tmUtils.TmZahl;
  * The journal: all albums of table 3000 with a filter field and a count. New, open and delete act
  * on albums; open goes through the album tab panel, which shows each album in its own tab.
  */
-public class PhotoListPanel extends JPanel
+public class AlbumListPanel extends JPanel
         implements TmListenersInterface
 {
 
@@ -48,7 +48,7 @@ public class PhotoListPanel extends JPanel
     private JScrollPane tableScroll;
     private JTextField filterField;
 
-    public PhotoListPanel(Controller c, AlbumTabPanel tabPanel)
+    public AlbumListPanel(Controller c, AlbumTabPanel tabPanel)
     {
         // Components must exist before texts, listeners and the table model touch them.
         initComponents();
@@ -165,7 +165,7 @@ public class PhotoListPanel extends JPanel
 
     /**
      * With filter text, only albums whose text fields contain it (ignoring case) are kept, through
-     * an id list as in FotoEditPanel.
+     * an id list as in AlbumPhotoListPanel.
      */
     private void applyFilter()
     {
