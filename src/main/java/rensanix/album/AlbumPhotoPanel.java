@@ -449,7 +449,7 @@ public class AlbumPhotoPanel extends JPanel implements InterfacePanel_Edit, TmLi
         fileNameField.setText("jTextField5");
 
         openFileButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        openFileButton.addActionListener(new ActionDelegateListener(this));
+        openFileButton.addActionListener(new FolderButtonListener(this));
 
         categoryLabel.setText("Kategorie:");
 
@@ -467,7 +467,7 @@ public class AlbumPhotoPanel extends JPanel implements InterfacePanel_Edit, TmLi
         categoryCombo.setModel(new DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
         categoryButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        categoryButton.addActionListener(new ActionBridgeListener(this));
+        categoryButton.addActionListener(new CategoryButtonListener(this));
 
         dateField.setText("jTextField3");
 
@@ -689,7 +689,7 @@ public class AlbumPhotoPanel extends JPanel implements InterfacePanel_Edit, TmLi
 
         editContactsButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editContactsButton.setToolTipText("");
-        editContactsButton.addActionListener(new ForwardFListener(this));
+        editContactsButton.addActionListener(new ContactsButtonListener(this));
 
         contactsArea.setColumns(20);
         contactsArea.setFont(UIManager.getFont("TextField.font"));
@@ -742,13 +742,13 @@ public class AlbumPhotoPanel extends JPanel implements InterfacePanel_Edit, TmLi
         splitPane.setLeftComponent(leftPanel);
 
         zoomButton.setIcon(new ImageIcon(getClass().getResource("/zoom24-24.png"))); // NOI18N
-        zoomButton.addActionListener(new ForwardEListener(this));
+        zoomButton.addActionListener(new ZoomButtonListener(this));
         navigationPanel.add(zoomButton);
 
         prevButton.setText("Vorheriges Foto");
         prevButton.setMinimumSize(new Dimension(145, 33));
         prevButton.setPreferredSize(new Dimension(170, 33));
-        prevButton.addActionListener(new ForwardDListener(this));
+        prevButton.addActionListener(new PreviousPhotoListener(this));
         navigationPanel.add(prevButton);
 
         // Placeholder. updatePositionInfo sets the real value.
@@ -758,11 +758,11 @@ public class AlbumPhotoPanel extends JPanel implements InterfacePanel_Edit, TmLi
         nextButton.setText("Nächstes Foto");
         nextButton.setMaximumSize(new Dimension(131, 33));
         nextButton.setPreferredSize(new Dimension(170, 33));
-        nextButton.addActionListener(new ForwardCListener(this));
+        nextButton.addActionListener(new NextPhotoListener(this));
         navigationPanel.add(nextButton);
 
         // A click on the preview advances to the next photo. See onImagePanelClicked.
-        imagePanel.addMouseListener(new MousePressBridgeListener(this));
+        imagePanel.addMouseListener(new ImageClickListener(this));
 
         // Replaced by a BorderLayout each time showImage runs.
         imagePanel.setLayout(new GridLayout(1, 1));
@@ -1125,14 +1125,14 @@ public class AlbumPhotoPanel extends JPanel implements InterfacePanel_Edit, TmLi
         ratingStar2Button.addMouseListener(new RatingStar2MouseListener(this));
         ratingStar3Button.addMouseListener(new RatingStar3MouseListener(this));
         ratingStar4Button.addMouseListener(new RatingStar4MouseListener(this));
-        ratingStar5Button.addMouseListener(new HoverPreviewListener(this));
+        ratingStar5Button.addMouseListener(new RatingStar5MouseListener(this));
 
         // Maus geclickt
-        ratingStar1Button.addActionListener(new ToggleMode1Listener(this));
-        ratingStar2Button.addActionListener(new ToggleMode2Listener(this));
-        ratingStar3Button.addActionListener(new ToggleMode3Listener(this));
-        ratingStar4Button.addActionListener(new ToggleMode4Listener(this));
-        ratingStar5Button.addActionListener(new ToggleMode5Listener(this));
+        ratingStar1Button.addActionListener(new RatingStar1ToggleListener(this));
+        ratingStar2Button.addActionListener(new RatingStar2ToggleListener(this));
+        ratingStar3Button.addActionListener(new RatingStar3ToggleListener(this));
+        ratingStar4Button.addActionListener(new RatingStar4ToggleListener(this));
+        ratingStar5Button.addActionListener(new RatingStar5ToggleListener(this));
 
     }
 

@@ -261,11 +261,11 @@ public class PhotoEditPanel extends javax.swing.JPanel
         nextButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/1rightarrow 24-24.png"))); // NOI18N
         nextButton.setText("Weiter");
         nextButton.setHorizontalTextPosition(SwingConstants.LEADING);
-        nextButton.addActionListener(new ActionForwarderOne(this));
+        nextButton.addActionListener(new NextListener(this));
 
         finishButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/correct_24.png"))); // NOI18N
         finishButton.setText("Fertig");
-        finishButton.addActionListener(new ActionForwarderThree(this));
+        finishButton.addActionListener(new FinishListener(this));
 
         nameLabel.setText("Bezeichnung:");
 
@@ -321,7 +321,7 @@ public class PhotoEditPanel extends javax.swing.JPanel
         star1Button.setFocusPainted(false);
         // These mouse listeners forward to empty handlers. Hover highlighting comes from the
         // listeners added in registerListeners.
-        star1Button.addMouseListener(new HoverForwarderOne(this));
+        star1Button.addMouseListener(new StarOneHoverForwarder(this));
         starsPanel.add(star1Button);
 
         star2Button.setIcon(new javax.swing.ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -330,7 +330,7 @@ public class PhotoEditPanel extends javax.swing.JPanel
         star2Button.setContentAreaFilled(false);
         star2Button.setCursor(new java.awt.Cursor(Cursor.HAND_CURSOR));
         star2Button.setFocusPainted(false);
-        star2Button.addMouseListener(new HoverForwarderTwo(this));
+        star2Button.addMouseListener(new StarTwoHoverForwarder(this));
         starsPanel.add(star2Button);
 
         star3Button.setIcon(new javax.swing.ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -339,7 +339,7 @@ public class PhotoEditPanel extends javax.swing.JPanel
         star3Button.setContentAreaFilled(false);
         star3Button.setCursor(new java.awt.Cursor(Cursor.HAND_CURSOR));
         star3Button.setFocusPainted(false);
-        star3Button.addMouseListener(new HoverListenerOne(this));
+        star3Button.addMouseListener(new StarThreeHoverForwarder(this));
         starsPanel.add(star3Button);
 
         star4Button.setIcon(new javax.swing.ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -348,7 +348,7 @@ public class PhotoEditPanel extends javax.swing.JPanel
         star4Button.setContentAreaFilled(false);
         star4Button.setCursor(new java.awt.Cursor(Cursor.HAND_CURSOR));
         star4Button.setFocusPainted(false);
-        star4Button.addMouseListener(new HoverListenerTwo(this));
+        star4Button.addMouseListener(new StarFourHoverForwarder(this));
         starsPanel.add(star4Button);
 
         star5Button.setIcon(new javax.swing.ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -357,7 +357,7 @@ public class PhotoEditPanel extends javax.swing.JPanel
         star5Button.setContentAreaFilled(false);
         star5Button.setCursor(new java.awt.Cursor(Cursor.HAND_CURSOR));
         star5Button.setFocusPainted(false);
-        star5Button.addMouseListener(new HoverListenerThree(this));
+        star5Button.addMouseListener(new StarFiveHoverForwarder(this));
         starsPanel.add(star5Button);
 
         dateLabel.setText("Datum:");
@@ -651,11 +651,11 @@ public class PhotoEditPanel extends javax.swing.JPanel
         star5Button.addMouseListener(new StarFiveHoverListener(this));
 
         // Click listeners for stars 1 to 5, in order, despite their names.
-        star1Button.addActionListener(new ModeOneListener(this));
-        star2Button.addActionListener(new ModeTwoListener(this));
-        star3Button.addActionListener(new ModeThreeListener(this));
-        star4Button.addActionListener(new ViewToggleListener(this));
-        star5Button.addActionListener(new FiveToggleListener(this));
+        star1Button.addActionListener(new StarOneToggleListener(this));
+        star2Button.addActionListener(new StarTwoToggleListener(this));
+        star3Button.addActionListener(new StarThreeToggleListener(this));
+        star4Button.addActionListener(new StarFourToggleListener(this));
+        star5Button.addActionListener(new StarFiveToggleListener(this));
 
         // Draws the initial rating, which is 0 because no record has been shown yet.
         updateStarIcons();

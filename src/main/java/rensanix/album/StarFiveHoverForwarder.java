@@ -4,23 +4,23 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards hover enter and exit on star 3 to the panel's handlers.
+ * Forwards hover enter and exit on star 5 to the panel's handlers, unchanged.
  */
-class HoverListenerOne extends MouseAdapter {
+class StarFiveHoverForwarder extends MouseAdapter {
 	final PhotoEditPanel panel;
 
-	HoverListenerOne(PhotoEditPanel panel) {
+	StarFiveHoverForwarder(PhotoEditPanel panel) {
 		this.panel = panel;
 
 	}
 
 	@Override
 	public void mouseEntered(MouseEvent e) {
-		panel.onStar3Entered(e);
+		panel.onStar5Entered(e);
 	}
 
 	@Override
 	public void mouseExited(MouseEvent e) {
-		panel.onStar3Exited(e);
+		panel.onStar5Exited(e);
 	}
 }

@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 /**
  * Forwards a mouse press on the preview to onImagePanelClicked, which moves to the next photo.
  */
-class MousePressBridgeListener extends MouseAdapter {
+class ImageClickListener extends MouseAdapter {
 	final AlbumPhotoPanel panel;
 
-	MousePressBridgeListener(AlbumPhotoPanel panel) {
+	ImageClickListener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the previous button's click to gotoPrevious.
+ * Forwards the contacts button's click to editContacts.
  */
-class ForwardDListener implements ActionListener {
+class ContactsButtonListener implements ActionListener {
 	final AlbumPhotoPanel panel;
 
-	ForwardDListener(AlbumPhotoPanel panel) {
+	ContactsButtonListener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		panel.gotoPrevious(e);
+		panel.editContacts(e);
 	}
 }

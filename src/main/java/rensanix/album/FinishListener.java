@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards button clicks to the panel's onNext handler without changing the event.
+ * Forwards button clicks to the panel's onFinish handler without changing the event.
  */
-class ActionForwarderOne implements ActionListener {
+class FinishListener implements ActionListener {
 	final PhotoEditPanel panel;
 
-	ActionForwarderOne(PhotoEditPanel panel) {
+	FinishListener(PhotoEditPanel panel) {
 		this.panel = panel;
 
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		panel.onNext(e);
+		panel.onFinish(e);
 	}
 }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Toggles the rating between 5 and 0, so a second click on the same star clears it.
  */
-class FiveToggleListener implements ActionListener {
+class StarFiveToggleListener implements ActionListener {
 	final PhotoEditPanel panel;
 
-	FiveToggleListener(PhotoEditPanel panel) {
+	StarFiveToggleListener(PhotoEditPanel panel) {
 		this.panel = panel;
 
 	}

@@ -4,23 +4,23 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Toggles the rating between 5 and 0, so a second click on the same star clears it. The photo
+ * Toggles the rating between 1 and 0, so a second click on the same star clears it. The photo
  * is marked changed so save writes the rating.
  */
-class ToggleMode5Listener implements ActionListener {
+class RatingStar1ToggleListener implements ActionListener {
 	final AlbumPhotoPanel panel;
 
-	ToggleMode5Listener(AlbumPhotoPanel panel) {
+	RatingStar1ToggleListener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		if (panel.rating == 5)
+		if (panel.rating == 1)
 			panel.rating = 0;
 		else {
-			panel.rating = 5;
+			panel.rating = 1;
 		}
 		panel.updateRatingIcons();
 		panel.changed = true;

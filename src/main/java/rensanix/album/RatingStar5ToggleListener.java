@@ -4,23 +4,23 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Toggles the rating between 1 and 0, so a second click on the same star clears it. The photo
+ * Toggles the rating between 5 and 0, so a second click on the same star clears it. The photo
  * is marked changed so save writes the rating.
  */
-class ToggleMode1Listener implements ActionListener {
+class RatingStar5ToggleListener implements ActionListener {
 	final AlbumPhotoPanel panel;
 
-	ToggleMode1Listener(AlbumPhotoPanel panel) {
+	RatingStar5ToggleListener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		if (panel.rating == 1)
+		if (panel.rating == 5)
 			panel.rating = 0;
 		else {
-			panel.rating = 1;
+			panel.rating = 5;
 		}
 		panel.updateRatingIcons();
 		panel.changed = true;

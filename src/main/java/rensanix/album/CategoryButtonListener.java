@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the category button's click to showCategoryDialog.
  */
-class ActionBridgeListener implements ActionListener
+class CategoryButtonListener implements ActionListener
 {
     final AlbumPhotoPanel owner;
 
-    ActionBridgeListener(AlbumPhotoPanel editPanel)
+    CategoryButtonListener(AlbumPhotoPanel editPanel)
     {
         owner = editPanel;
     }

@@ -4,23 +4,23 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards hover enter and exit on star 1 to the panel's handlers.
+ * Forwards hover enter and exit on star 3 to the panel's handlers.
  */
-class HoverForwarderOne extends MouseAdapter {
+class StarThreeHoverForwarder extends MouseAdapter {
 	final PhotoEditPanel panel;
 
-	HoverForwarderOne(PhotoEditPanel panel) {
+	StarThreeHoverForwarder(PhotoEditPanel panel) {
 		this.panel = panel;
 
 	}
 
 	@Override
 	public void mouseEntered(MouseEvent e) {
-		panel.onStar1Entered(e);
+		panel.onStar3Entered(e);
 	}
 
 	@Override
 	public void mouseExited(MouseEvent e) {
-		panel.onStar1Exited(e);
+		panel.onStar3Exited(e);
 	}
 }

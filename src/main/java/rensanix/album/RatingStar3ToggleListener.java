@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Toggles the rating between 3 and 0, so a second click on the same star clears it. The photo
  * is marked changed so save writes the rating.
  */
-class ToggleMode3Listener implements ActionListener {
+class RatingStar3ToggleListener implements ActionListener {
 	final AlbumPhotoPanel panel;
 
-	ToggleMode3Listener(AlbumPhotoPanel panel) {
+	RatingStar3ToggleListener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}

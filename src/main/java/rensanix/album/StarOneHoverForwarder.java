@@ -4,23 +4,23 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards hover enter and exit on star 2 to the panel's handlers.
+ * Forwards hover enter and exit on star 1 to the panel's handlers.
  */
-class HoverForwarderTwo extends MouseAdapter {
+class StarOneHoverForwarder extends MouseAdapter {
 	final PhotoEditPanel panel;
 
-	HoverForwarderTwo(PhotoEditPanel panel) {
+	StarOneHoverForwarder(PhotoEditPanel panel) {
 		this.panel = panel;
 
 	}
 
 	@Override
 	public void mouseEntered(MouseEvent e) {
-		panel.onStar2Entered(e);
+		panel.onStar1Entered(e);
 	}
 
 	@Override
 	public void mouseExited(MouseEvent e) {
-		panel.onStar2Exited(e);
+		panel.onStar1Exited(e);
 	}
 }

@@ -4,23 +4,23 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards hover enter and exit on star 5 to the panel's handlers, unchanged.
+ * Forwards hover enter and exit on star 4 to the panel's handlers.
  */
-class HoverListenerThree extends MouseAdapter {
+class StarFourHoverForwarder extends MouseAdapter {
 	final PhotoEditPanel panel;
 
-	HoverListenerThree(PhotoEditPanel panel) {
+	StarFourHoverForwarder(PhotoEditPanel panel) {
 		this.panel = panel;
 
 	}
 
 	@Override
 	public void mouseEntered(MouseEvent e) {
-		panel.onStar5Entered(e);
+		panel.onStar4Entered(e);
 	}
 
 	@Override
 	public void mouseExited(MouseEvent e) {
-		panel.onStar5Exited(e);
+		panel.onStar4Exited(e);
 	}
 }

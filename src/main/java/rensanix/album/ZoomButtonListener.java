@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the contacts button's click to editContacts.
+ * Forwards the zoom button's click to showImagesFullscreen.
  */
-class ForwardFListener implements ActionListener {
+class ZoomButtonListener implements ActionListener {
 	final AlbumPhotoPanel panel;
 
-	ForwardFListener(AlbumPhotoPanel panel) {
+	ZoomButtonListener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		panel.editContacts(e);
+		panel.showImagesFullscreen(e);
 	}
 }

@@ -6,11 +6,11 @@ import java.awt.event.MouseEvent;
 /**
  * Shows a preview of a 5-star rating while the pointer is over star 5.
  */
-class HoverPreviewListener extends MouseAdapter
+class RatingStar5MouseListener extends MouseAdapter
 {
     final AlbumPhotoPanel owner;
 
-    HoverPreviewListener(AlbumPhotoPanel p)
+    RatingStar5MouseListener(AlbumPhotoPanel p)
     {
         owner = p;
     }

@@ -3,22 +3,22 @@ package rensanix.album;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ModeThreeListener implements ActionListener{
-    final PhotoEditPanel toolbar;
+class StarThreeToggleListener implements ActionListener{
+    final PhotoEditPanel panel;
 
-    ModeThreeListener(PhotoEditPanel toolbar){
-        this.toolbar = toolbar;
+    StarThreeToggleListener(PhotoEditPanel panel){
+        this.panel = panel;
     }
 
     /**
      * Clicking the star that is already set clears the rating to 0; otherwise it becomes 3.
      */
     @Override public void actionPerformed(ActionEvent e) {
-        if(toolbar.rating==3){
-            toolbar.rating = 0;
+        if(panel.rating==3){
+            panel.rating = 0;
         } else {
-            toolbar.rating = 3;
+            panel.rating = 3;
         }
-        toolbar.updateStarIcons();
+        panel.updateStarIcons();
     }
 }

@@ -4,23 +4,23 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Toggles the rating between 4 and 0, so a second click on the same star clears it. The photo
+ * Toggles the rating between 2 and 0, so a second click on the same star clears it. The photo
  * is marked changed so save writes the rating.
  */
-class ToggleMode4Listener implements ActionListener {
+class RatingStar2ToggleListener implements ActionListener {
 	final AlbumPhotoPanel panel;
 
-	ToggleMode4Listener(AlbumPhotoPanel panel) {
+	RatingStar2ToggleListener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		if (panel.rating == 4)
+		if (panel.rating == 2)
 			panel.rating = 0;
 		else {
-			panel.rating = 4;
+			panel.rating = 2;
 		}
 		panel.updateRatingIcons();
 		panel.changed = true;

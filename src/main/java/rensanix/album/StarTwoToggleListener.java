@@ -3,22 +3,22 @@ package rensanix.album;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ModeTwoListener implements ActionListener{
-    final PhotoEditPanel toolbar;
+class StarTwoToggleListener implements ActionListener{
+    final PhotoEditPanel panel;
 
-    ModeTwoListener(PhotoEditPanel toolbar){
-        this.toolbar = toolbar;
+    StarTwoToggleListener(PhotoEditPanel panel){
+        this.panel = panel;
     }
 
     /**
      * Clicking the star that is already set clears the rating to 0; otherwise it becomes 2.
      */
     @Override public void actionPerformed(ActionEvent e) {
-        if(toolbar.rating==2){
-            toolbar.rating = 0;
+        if(panel.rating==2){
+            panel.rating = 0;
         } else {
-            toolbar.rating = 2;
+            panel.rating = 2;
         }
-        toolbar.updateStarIcons();
+        panel.updateStarIcons();
     }
 }

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the folder button's click to openFile, which opens the album's photo folder.
  */
-class ActionDelegateListener implements ActionListener
+class FolderButtonListener implements ActionListener
 {
     final AlbumPhotoPanel owner;
 
-    ActionDelegateListener(AlbumPhotoPanel editPanel)
+    FolderButtonListener(AlbumPhotoPanel editPanel)
     {
         owner = editPanel;
     }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards button clicks to the panel's onFinish handler without changing the event.
+ * Forwards button clicks to the panel's onNext handler without changing the event.
  */
-class ActionForwarderThree implements ActionListener {
+class NextListener implements ActionListener {
 	final PhotoEditPanel panel;
 
-	ActionForwarderThree(PhotoEditPanel panel) {
+	NextListener(PhotoEditPanel panel) {
 		this.panel = panel;
 
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		panel.onFinish(e);
+		panel.onNext(e);
 	}
 }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Toggles the rating between 4 and 0, so a second click on the same star clears it.
  */
-class ViewToggleListener implements ActionListener {
+class StarFourToggleListener implements ActionListener {
 	final PhotoEditPanel panel;
 
-	ViewToggleListener(PhotoEditPanel panel) {
+	StarFourToggleListener(PhotoEditPanel panel) {
 		this.panel = panel;
 
 	}

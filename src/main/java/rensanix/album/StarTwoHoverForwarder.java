@@ -4,23 +4,23 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards hover enter and exit on star 4 to the panel's handlers.
+ * Forwards hover enter and exit on star 2 to the panel's handlers.
  */
-class HoverListenerTwo extends MouseAdapter {
+class StarTwoHoverForwarder extends MouseAdapter {
 	final PhotoEditPanel panel;
 
-	HoverListenerTwo(PhotoEditPanel panel) {
+	StarTwoHoverForwarder(PhotoEditPanel panel) {
 		this.panel = panel;
 
 	}
 
 	@Override
 	public void mouseEntered(MouseEvent e) {
-		panel.onStar4Entered(e);
+		panel.onStar2Entered(e);
 	}
 
 	@Override
 	public void mouseExited(MouseEvent e) {
-		panel.onStar4Exited(e);
+		panel.onStar2Exited(e);
 	}
 }

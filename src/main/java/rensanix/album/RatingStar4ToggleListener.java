@@ -4,23 +4,23 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Toggles the rating between 2 and 0, so a second click on the same star clears it. The photo
+ * Toggles the rating between 4 and 0, so a second click on the same star clears it. The photo
  * is marked changed so save writes the rating.
  */
-class ToggleMode2Listener implements ActionListener {
+class RatingStar4ToggleListener implements ActionListener {
 	final AlbumPhotoPanel panel;
 
-	ToggleMode2Listener(AlbumPhotoPanel panel) {
+	RatingStar4ToggleListener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		if (panel.rating == 2)
+		if (panel.rating == 4)
 			panel.rating = 0;
 		else {
-			panel.rating = 2;
+			panel.rating = 4;
 		}
 		panel.updateRatingIcons();
 		panel.changed = true;

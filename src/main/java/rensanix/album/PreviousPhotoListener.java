@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the zoom button's click to showImagesFullscreen.
+ * Forwards the previous button's click to gotoPrevious.
  */
-class ForwardEListener implements ActionListener {
+class PreviousPhotoListener implements ActionListener {
 	final AlbumPhotoPanel panel;
 
-	ForwardEListener(AlbumPhotoPanel panel) {
+	PreviousPhotoListener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		panel.showImagesFullscreen(e);
+		panel.gotoPrevious(e);
 	}
 }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the next button's click to gotoNext.
  */
-class ForwardCListener implements ActionListener {
+class NextPhotoListener implements ActionListener {
 	final AlbumPhotoPanel panel;
 
-	ForwardCListener(AlbumPhotoPanel panel) {
+	NextPhotoListener(AlbumPhotoPanel panel) {
 		this.panel = panel;
 
 	}
