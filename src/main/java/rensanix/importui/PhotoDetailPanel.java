@@ -233,7 +233,7 @@ String starFilledPath = "/star24.png";
         nextButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/1rightarrow 24-24.png"))); // NOI18N
         nextButton.setText("Weiter");
         nextButton.setHorizontalTextPosition(10);
-        nextButton.addActionListener(new DelegateListener1(this));
+        nextButton.addActionListener(new NextButtonListener(this));
 
         finishButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/correct_24.png"))); // NOI18N
         finishButton.setText("Fertig");
@@ -277,7 +277,7 @@ String starFilledPath = "/star24.png";
         categoryCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
         folderButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        folderButton.addActionListener(new DelegateListener3(this));
+        folderButton.addActionListener(new FolderButtonListener(this));
 
         // One row of five equal cells. The layout gives the star panel 165 by 33, so each star
         // button is 33 wide (165 / 5).
@@ -293,7 +293,7 @@ String starFilledPath = "/star24.png";
         star1.setFocusPainted(false);
         // registerListeners adds a second mouse listener to each star, and both receive every
         // mouse event.
-        star1.addMouseListener(new PreviewHoverListener(this));
+        star1.addMouseListener(new Star1HoverForwarder(this));
         starPanel.add(star1);
 
         star2.setIcon(new javax.swing.ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -302,7 +302,7 @@ String starFilledPath = "/star24.png";
         star2.setContentAreaFilled(false);
         star2.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         star2.setFocusPainted(false);
-        star2.addMouseListener(new ListHoverListener(this));
+        star2.addMouseListener(new Star2HoverForwarder(this));
         starPanel.add(star2);
 
         star3.setIcon(new javax.swing.ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -311,7 +311,7 @@ String starFilledPath = "/star24.png";
         star3.setContentAreaFilled(false);
         star3.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         star3.setFocusPainted(false);
-        star3.addMouseListener(new ButtonHoverListener(this));
+        star3.addMouseListener(new Star3HoverForwarder(this));
         starPanel.add(star3);
 
         star4.setIcon(new javax.swing.ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -320,7 +320,7 @@ String starFilledPath = "/star24.png";
         star4.setContentAreaFilled(false);
         star4.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         star4.setFocusPainted(false);
-        star4.addMouseListener(new CellHoverListener(this));
+        star4.addMouseListener(new Star4HoverForwarder(this));
         starPanel.add(star4);
 
         star5.setIcon(new javax.swing.ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -329,7 +329,7 @@ String starFilledPath = "/star24.png";
         star5.setContentAreaFilled(false);
         star5.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         star5.setFocusPainted(false);
-        star5.addMouseListener(new LabelHoverListener(this));
+        star5.addMouseListener(new Star5HoverForwarder(this));
         starPanel.add(star5);
 
         dateLabel.setText("Datum:");
@@ -516,34 +516,34 @@ void onFolderClick(ActionEvent evt)
 
 }
 
-void onStar1Hover(MouseEvent evt)
+void onStar3Entered(MouseEvent evt)
 {}
 
-void onStar2Hover(MouseEvent evt)
+void onStar2Entered(MouseEvent evt)
 {}
 
-void onStar3Hover(MouseEvent evt)
+void onStar2Exited(MouseEvent evt)
 {}
 
-void onStar4Hover(MouseEvent evt)
+void onStar1Entered(MouseEvent evt)
 {}
 
-final void onStar5Hover(MouseEvent evt)
+final void onStar1Exited(MouseEvent evt)
 {}
 
-final void onStar1Click(MouseEvent evt)
+final void onStar3Exited(MouseEvent evt)
 {}
 
-final void onStar2Click(MouseEvent evt)
+final void onStar4Entered(MouseEvent evt)
 {}
 
-final void onStar3Click(MouseEvent evt)
+final void onStar4Exited(MouseEvent evt)
 {}
 
-final void onStar4Click(MouseEvent evt)
+final void onStar5Entered(MouseEvent evt)
 {}
 
-final void onStar5Click(MouseEvent evt)
+final void onStar5Exited(MouseEvent evt)
 {}
 
 /**
@@ -616,11 +616,11 @@ void onFinishClick(ActionEvent evt)
         star4.addMouseListener(new Star4HoverListener(this));
         star5.addMouseListener(new Star5HoverListener(this));
 
-        star1.addActionListener(new ToggleMode1Listener(this));
-        star2.addActionListener(new ToggleMode2Listener(this));
-        star3.addActionListener(new ToggleMode3Listener(this));
-        star4.addActionListener(new ToggleMode4Listener(this));
-        star5.addActionListener(new ToggleMode5Listener(this));
+        star1.addActionListener(new Star1ToggleListener(this));
+        star2.addActionListener(new Star2ToggleListener(this));
+        star3.addActionListener(new Star3ToggleListener(this));
+        star4.addActionListener(new Star4ToggleListener(this));
+        star5.addActionListener(new Star5ToggleListener(this));
 
         updateStarIcons();
     }

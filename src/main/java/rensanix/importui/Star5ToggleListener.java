@@ -7,22 +7,22 @@ import java.awt.event.ActionListener;
  * Clicking the five-star button sets the rating to 5, or clears it to 0 when it is already 5, then
  * redraws the stars.
  */
-class ToggleMode5Listener implements ActionListener {
+class Star5ToggleListener implements ActionListener {
 
-    final PhotoDetailPanel foto;
+    final PhotoDetailPanel panel;
 
-    ToggleMode5Listener(PhotoDetailPanel foto) {
-        this.foto = foto;
+    Star5ToggleListener(PhotoDetailPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        if (foto.rating == 5) {
-            foto.rating = 0;
+        if (panel.rating == 5) {
+            panel.rating = 0;
         }
         else {
-            foto.rating = 5;
+            panel.rating = 5;
         }
-        foto.updateStarIcons();
+        panel.updateStarIcons();
     }
 }

@@ -4,20 +4,20 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Enter goes to the star 4 click handler; exit goes to the star 5 click handler.
+ * Forwards enter and exit on star 2 to the panel's handlers.
  */
-class LabelHoverListener extends MouseAdapter {
+class Star2HoverForwarder extends MouseAdapter {
     final PhotoDetailPanel panel;
 
-    LabelHoverListener(PhotoDetailPanel panel){
+    Star2HoverForwarder(PhotoDetailPanel panel){
         this.panel = panel;
     }
 
     @Override public void mouseEntered(MouseEvent e) {
-        panel.onStar4Click(e);
+        panel.onStar2Entered(e);
     }
 
     @Override public void mouseExited(MouseEvent e) {
-        panel.onStar5Click(e);
+        panel.onStar2Exited(e);
     }
 }

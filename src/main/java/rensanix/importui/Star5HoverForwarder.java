@@ -4,20 +4,20 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards enter to the star 4 hover handler and exit to the star 5 hover handler of the panel.
+ * Forwards enter and exit on star 5 to the panel's handlers.
  */
-class PreviewHoverListener extends MouseAdapter {
+class Star5HoverForwarder extends MouseAdapter {
     final PhotoDetailPanel panel;
 
-    PreviewHoverListener(PhotoDetailPanel panel){
+    Star5HoverForwarder(PhotoDetailPanel panel){
         this.panel = panel;
     }
 
     @Override public void mouseEntered(MouseEvent e) {
-        panel.onStar4Hover(e);
+        panel.onStar5Entered(e);
     }
 
     @Override public void mouseExited(MouseEvent e) {
-        panel.onStar5Hover(e);
+        panel.onStar5Exited(e);
     }
 }

@@ -7,22 +7,22 @@ import java.awt.event.ActionListener;
  * Clicking the one-star button sets the rating to 1, or clears it to 0 when it is already 1, then
  * redraws the stars.
  */
-class ToggleMode1Listener implements ActionListener {
+class Star1ToggleListener implements ActionListener {
 
-    final PhotoDetailPanel player;
+    final PhotoDetailPanel panel;
 
-    ToggleMode1Listener(PhotoDetailPanel player) {
-        this.player = player;
+    Star1ToggleListener(PhotoDetailPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        if (player.rating == 1) {
-            player.rating = 0;
+        if (panel.rating == 1) {
+            panel.rating = 0;
         }
         else {
-            player.rating = 1;
+            panel.rating = 1;
         }
-        player.updateStarIcons();
+        panel.updateStarIcons();
     }
 }

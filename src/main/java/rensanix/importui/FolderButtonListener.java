@@ -6,16 +6,16 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the button event unchanged to the panel's onFolderClick handler.
  */
-class DelegateListener3 implements ActionListener {
+class FolderButtonListener implements ActionListener {
 
-    final PhotoDetailPanel player;
+    final PhotoDetailPanel panel;
 
-    DelegateListener3(PhotoDetailPanel player) {
-        this.player = player;
+    FolderButtonListener(PhotoDetailPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        player.onFolderClick(e);
+        panel.onFolderClick(e);
     }
 }

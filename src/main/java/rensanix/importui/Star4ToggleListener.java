@@ -7,22 +7,22 @@ import java.awt.event.ActionListener;
  * Clicking the four-star button sets the rating to 4, or clears it to 0 when it is already 4, then
  * redraws the stars.
  */
-class ToggleMode4Listener implements ActionListener {
+class Star4ToggleListener implements ActionListener {
 
-    final PhotoDetailPanel player;
+    final PhotoDetailPanel panel;
 
-    ToggleMode4Listener(PhotoDetailPanel player) {
-        this.player = player;
+    Star4ToggleListener(PhotoDetailPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        if (player.rating == 4) {
-            player.rating = 0;
+        if (panel.rating == 4) {
+            panel.rating = 0;
         }
         else {
-            player.rating = 4;
+            panel.rating = 4;
         }
-        player.updateStarIcons();
+        panel.updateStarIcons();
     }
 }

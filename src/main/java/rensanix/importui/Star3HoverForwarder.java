@@ -4,20 +4,20 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Enter goes to the star 1 hover handler; exit goes to the star 1 click handler.
+ * Forwards enter and exit on star 3 to the panel's handlers.
  */
-class ButtonHoverListener extends MouseAdapter {
+class Star3HoverForwarder extends MouseAdapter {
     final PhotoDetailPanel panel;
 
-    ButtonHoverListener(PhotoDetailPanel panel){
+    Star3HoverForwarder(PhotoDetailPanel panel){
         this.panel = panel;
     }
 
     @Override public void mouseEntered(MouseEvent e) {
-        panel.onStar1Hover(e);
+        panel.onStar3Entered(e);
     }
 
     @Override public void mouseExited(MouseEvent e) {
-        panel.onStar1Click(e);
+        panel.onStar3Exited(e);
     }
 }

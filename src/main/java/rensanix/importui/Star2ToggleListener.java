@@ -7,22 +7,22 @@ import java.awt.event.ActionListener;
  * Clicking the two-star button sets the rating to 2, or clears it to 0 when it is already 2, then
  * redraws the stars.
  */
-class ToggleMode2Listener implements ActionListener {
+class Star2ToggleListener implements ActionListener {
 
-    final PhotoDetailPanel player;
+    final PhotoDetailPanel panel;
 
-    ToggleMode2Listener(PhotoDetailPanel player) {
-        this.player = player;
+    Star2ToggleListener(PhotoDetailPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        if (player.rating == 2) {
-            player.rating = 0;
+        if (panel.rating == 2) {
+            panel.rating = 0;
         }
         else {
-            player.rating = 2;
+            panel.rating = 2;
         }
-        player.updateStarIcons();
+        panel.updateStarIcons();
     }
 }

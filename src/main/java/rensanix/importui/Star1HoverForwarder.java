@@ -4,20 +4,20 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Enter goes to the star 2 click handler; exit goes to the star 3 click handler.
+ * Forwards enter and exit on star 1 to the panel's handlers.
  */
-class CellHoverListener extends MouseAdapter {
+class Star1HoverForwarder extends MouseAdapter {
     final PhotoDetailPanel panel;
 
-    CellHoverListener(PhotoDetailPanel panel){
+    Star1HoverForwarder(PhotoDetailPanel panel){
         this.panel = panel;
     }
 
     @Override public void mouseEntered(MouseEvent e) {
-        panel.onStar2Click(e);
+        panel.onStar1Entered(e);
     }
 
     @Override public void mouseExited(MouseEvent e) {
-        panel.onStar3Click(e);
+        panel.onStar1Exited(e);
     }
 }

@@ -7,22 +7,22 @@ import java.awt.event.ActionListener;
  * Clicking the three-star button sets the rating to 3, or clears it to 0 when it is already 3,
  * then redraws the stars.
  */
-class ToggleMode3Listener implements ActionListener {
+class Star3ToggleListener implements ActionListener {
 
-    final PhotoDetailPanel player;
+    final PhotoDetailPanel panel;
 
-    ToggleMode3Listener(PhotoDetailPanel player) {
-        this.player = player;
+    Star3ToggleListener(PhotoDetailPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        if (player.rating == 3) {
-            player.rating = 0;
+        if (panel.rating == 3) {
+            panel.rating = 0;
         }
         else {
-            player.rating = 3;
+            panel.rating = 3;
         }
-        player.updateStarIcons();
+        panel.updateStarIcons();
     }
 }

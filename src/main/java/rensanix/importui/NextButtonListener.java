@@ -6,16 +6,16 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the button event unchanged to the panel's onNextClick handler.
  */
-class DelegateListener1 implements ActionListener {
+class NextButtonListener implements ActionListener {
 
-    final PhotoDetailPanel player;
+    final PhotoDetailPanel panel;
 
-    DelegateListener1(PhotoDetailPanel player) {
-        this.player = player;
+    NextButtonListener(PhotoDetailPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        player.onNextClick(e);
+        panel.onNextClick(e);
     }
 }

@@ -4,20 +4,20 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards enter to the star 2 hover handler and exit to the star 3 hover handler of the panel.
+ * Forwards enter and exit on star 4 to the panel's handlers.
  */
-class ListHoverListener extends MouseAdapter {
+class Star4HoverForwarder extends MouseAdapter {
     final PhotoDetailPanel panel;
 
-    ListHoverListener(PhotoDetailPanel panel){
+    Star4HoverForwarder(PhotoDetailPanel panel){
         this.panel = panel;
     }
 
     @Override public void mouseEntered(MouseEvent e) {
-        panel.onStar2Hover(e);
+        panel.onStar4Entered(e);
     }
 
     @Override public void mouseExited(MouseEvent e) {
-        panel.onStar3Hover(e);
+        panel.onStar4Exited(e);
     }
 }
