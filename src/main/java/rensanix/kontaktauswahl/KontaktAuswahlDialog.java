@@ -288,7 +288,7 @@ public class KontaktAuswahlDialog extends JDialog implements TmListenersInterfac
         pfeilPanel.add(hinzufuegenPanel);
 
         entfernenButton.setIcon(new ImageIcon(getClass().getResource("/1leftarrow 24-24.png"))); // NOI18N
-        entfernenButton.addActionListener(new EventForwarder(this));
+        entfernenButton.addActionListener(new EntfernenListener(this));
 
         GroupLayout entfernenLayout = new GroupLayout(entfernenPanel);
         entfernenPanel.setLayout(entfernenLayout);

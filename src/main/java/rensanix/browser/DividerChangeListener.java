@@ -6,11 +6,11 @@ import java.beans.PropertyChangeListener;
 /**
  * Forwards property changes to saveDividerLocation on the owner.
  */
-class PropertyChangeBridge implements PropertyChangeListener {
+class DividerChangeListener implements PropertyChangeListener {
         
 	final PhotoSearchPanel owner;
 	
-	PropertyChangeBridge(PhotoSearchPanel owner) {
+	DividerChangeListener(PhotoSearchPanel owner) {
         this.owner = owner;
     }
 

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the event to ignoreAction on the owner.
  */
-class OuterActionListener implements ActionListener {
+class SettingsButtonListener implements ActionListener {
     
 	final PhotoSearchPanel owner;
 	
-    OuterActionListener(PhotoSearchPanel owner) {
+    SettingsButtonListener(PhotoSearchPanel owner) {
         this.owner = owner;
     }
 

@@ -6,17 +6,17 @@ import java.awt.event.ActionListener;
 /**
  * Action listener that hands every action event to the dialog's entfernen method.
  */
-class EventForwarder implements ActionListener {
+class EntfernenListener implements ActionListener {
 
-    final KontaktAuswahlDialog panel;
+    final KontaktAuswahlDialog dialog;
     
-    EventForwarder(KontaktAuswahlDialog panel) {
-        this.panel = panel;
+    EntfernenListener(KontaktAuswahlDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        panel.entfernen(e);
+        dialog.entfernen(e);
     }
 
 }
