@@ -166,23 +166,21 @@ public class PhotoEditPanel extends javax.swing.JPanel
 
         // write record data into GUI fields
         nameField.setText(record.getName());                                    // name
-        // The category combo is selected from record.getDate(), and saveRecord writes it back with
-        // setDate. The two must stay symmetric or a save and reload will change the data.
-        TmUtils.setComboItem(record.getDate(), categoryBox);                    // category
-        // The date field takes its value from getLocation and is converted from database format to
-        // display format. saveRecord reverses this with setLocation.
-        String ldate = TmDatum.dbToGui(controller, record.getLocation());       // date
+        // The category combo is selected from record.getCategory(), and saveRecord writes it back
+        // with setCategory. The two must stay symmetric or a save and reload will change the data.
+        TmUtils.setComboItem(record.getCategory(), categoryBox);                // category
+        // The date field takes its value from getDate and is converted from database format to
+        // display format. saveRecord reverses this with setDate.
+        String ldate = TmDatum.dbToGui(controller, record.getDate());           // date
         dateField.setText(ldate);
-        // The tags field uses getDescription and the description area uses getKeywords. saveRecord
-        // writes them back the same way crossed, so a round trip keeps each value in place.
-        tagsField.setText(record.getDescription());                             // tags
-        descriptionArea.setText(record.getKeywords());                          // description
-        extra1Field.setText(record.getCopyright());                             // extra1
-        extra2Field.setText(record.getCamera());                                // extra2
-        extra3Field.setText(record.getComment());                               // extra3
-        favoriteBox.setSelected(record.isSelected());                           // favorite
-        // The rating is read from getIndex. Only the values 0 to 5 change the star icons.
-        rating = record.getIndex();                                             // rating
+        tagsField.setText(record.getTags());                                    // tags
+        descriptionArea.setText(record.getDescription());                       // description
+        extra1Field.setText(record.getExtra1());                                // extra1
+        extra2Field.setText(record.getExtra2());                                // extra2
+        extra3Field.setText(record.getExtra3());                                // extra3
+        favoriteBox.setSelected(record.isFavorite());                           // favorite
+        // Only the values 0 to 5 change the star icons.
+        rating = record.getRating();                                            // rating
 
         // load the preview image
         loadImage();
@@ -199,19 +197,19 @@ public class PhotoEditPanel extends javax.swing.JPanel
         // Requires that showRecord has already set photo. Before that, photo is null and this line
         // throws.
         photo.setName(nameField.getText());
-        photo.setDate(TmUtils.getComboValue(categoryBox));
+        photo.setCategory(TmUtils.getComboValue(categoryBox));
         // Converts the displayed date back to database format. Each mapping here mirrors one in
         // showRecord.
         String ldate = TmDatum.guiToDb_onheNull(controller, dateField.getText());
-        photo.setLocation(ldate);
-        photo.setDescription(tagsField.getText());
-        photo.setKeywords(descriptionArea.getText());
-        photo.setCopyright(extra1Field.getText());
-        photo.setCamera(extra2Field.getText());
-        photo.setComment(extra3Field.getText());
-        photo.setSelected(favoriteBox.isSelected());
+        photo.setDate(ldate);
+        photo.setTags(tagsField.getText());
+        photo.setDescription(descriptionArea.getText());
+        photo.setExtra1(extra1Field.getText());
+        photo.setExtra2(extra2Field.getText());
+        photo.setExtra3(extra3Field.getText());
+        photo.setFavorite(favoriteBox.isSelected());
         // rating is changed by the star click listeners and is written here unchanged.
-        photo.setIndex(rating);
+        photo.setRating(rating);
     }
 
     // //////////////////////////////////////////////////////////

@@ -13,15 +13,15 @@ import java.text.SimpleDateFormat;
 public class PhotoFile {
 	private String path = "";
 	private String name = "";
+	private String kategorie = "";
 	private String datum = "";
-	private String ort = "";
-	private String bildbeschreibung = "";
-	private String stichwort = "";
-	private String copyright = "";
-	private String aufnahmegeraet = "";
-	private String bewertung = "";
-	private boolean selected = false;
-	private int index = 0;
+	private String tags = "";
+	private String beschreibung = "";
+	private String zusatzfeld1 = "";
+	private String zusatzfeld2 = "";
+	private String zusatzfeld3 = "";
+	private boolean lieblingsfoto = false;
+	private int bewertung = 0;
 
 	public PhotoFile(String path) {
 		this.path = path;
@@ -37,11 +37,11 @@ public class PhotoFile {
 			java.nio.file.attribute.BasicFileAttributes attrs = Files
 					.readAttributes(file.toPath(),
 							java.nio.file.attribute.BasicFileAttributes.class);
-			// The creation date goes into ort, not datum, formatted like 05.03.2021.
-			setLocation(new SimpleDateFormat("dd.MM.yyyy").format(
+			// The creation date goes into datum, formatted like 05.03.2021.
+			setDate(new SimpleDateFormat("dd.MM.yyyy").format(
 					Long.valueOf(attrs.creationTime().toMillis())));
 
-			// If reading the attributes fails, the exception is swallowed and ort stays empty
+			// If reading the attributes fails, the exception is swallowed and datum stays empty
 			// while the name is already set.
 			return;
 		} catch (IOException e) {
@@ -60,6 +60,14 @@ public class PhotoFile {
 		this.name = name;
 	}
 
+	public String getCategory() {
+		return kategorie;
+	}
+
+	public void setCategory(String kategorie) {
+		this.kategorie = kategorie;
+	}
+
 	public String getDate() {
 		return datum;
 	}
@@ -68,67 +76,59 @@ public class PhotoFile {
 		this.datum = datum;
 	}
 
-	public String getLocation() {
-		return ort;
+	public String getTags() {
+		return tags;
 	}
 
-	public void setLocation(String ort) {
-		this.ort = ort;
+	public void setTags(String tags) {
+		this.tags = tags;
 	}
 
 	public String getDescription() {
-		return bildbeschreibung;
+		return beschreibung;
 	}
 
-	public void setDescription(String bildbeschreibung) {
-		this.bildbeschreibung = bildbeschreibung;
+	public void setDescription(String beschreibung) {
+		this.beschreibung = beschreibung;
 	}
 
-	public String getKeywords() {
-		return stichwort;
+	public String getExtra1() {
+		return zusatzfeld1;
 	}
 
-	public void setKeywords(String stichwort) {
-		this.stichwort = stichwort;
+	public void setExtra1(String zusatzfeld1) {
+		this.zusatzfeld1 = zusatzfeld1;
 	}
 
-	public String getCopyright() {
-		return copyright;
+	public String getExtra2() {
+		return zusatzfeld2;
 	}
 
-	public void setCopyright(String copyright) {
-		this.copyright = copyright;
+	public void setExtra2(String zusatzfeld2) {
+		this.zusatzfeld2 = zusatzfeld2;
 	}
 
-	public String getCamera() {
-		return aufnahmegeraet;
+	public String getExtra3() {
+		return zusatzfeld3;
 	}
 
-	public void setCamera(String aufnahmegeraet) {
-		this.aufnahmegeraet = aufnahmegeraet;
+	public void setExtra3(String zusatzfeld3) {
+		this.zusatzfeld3 = zusatzfeld3;
 	}
 
-	public String getComment() {
+	public boolean isFavorite() {
+		return lieblingsfoto;
+	}
+
+	public void setFavorite(boolean lieblingsfoto) {
+		this.lieblingsfoto = lieblingsfoto;
+	}
+
+	public int getRating() {
 		return bewertung;
 	}
 
-	public void setComment(String bewertung) {
+	public void setRating(int bewertung) {
 		this.bewertung = bewertung;
-	}
-
-	public boolean isSelected() {
-		return selected;
-	}
-
-	public void setSelected(boolean selected) {
-		this.selected = selected;
-	}
-
-	public int getIndex() {
-		return index;
-	}
-
-	public void setIndex(int index) {
-		this.index = index;
 	}
 }

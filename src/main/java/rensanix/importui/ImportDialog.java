@@ -287,21 +287,21 @@ public class ImportDialog extends JDialog {
             foto.set(5, cat);
             foto.set(6, desc);
             foto.set(7, entry.getName());
-            foto.set(8, entry.getLocation());
-            foto.set(11, "" + entry.getIndex());
-            foto.set(13, entry.getKeywords());
-            if (entry.isSelected()) {
+            foto.set(8, entry.getDate());
+            foto.set(11, "" + entry.getRating());
+            foto.set(13, entry.getDescription());
+            if (entry.isFavorite()) {
                 // Selection is stored as "J" or "N".
                 foto.set(14, "J");
             } else {
                 foto.set(14, "N");
             }
-            foto.set(15, entry.getDescription());
-            foto.set(16, entry.getDate());
+            foto.set(15, entry.getTags());
+            foto.set(16, entry.getCategory());
             foto.set(18, record.getPhotoName());
-            foto.set(19, entry.getCopyright());
-            foto.set(20, entry.getCamera());
-            foto.set(21, entry.getComment());
+            foto.set(19, entry.getExtra1());
+            foto.set(20, entry.getExtra2());
+            foto.set(21, entry.getExtra3());
             foto.set(22, record.getPhotoSize() + "");
             foto.set(23, record.getPreview1Size() + "");
             foto.set(24, record.getPreview2Size() + "");

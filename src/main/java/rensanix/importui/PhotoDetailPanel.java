@@ -147,18 +147,18 @@ String starFilledPath = "/star24.png";
         this.imagePath = rec.getPath();
         
         this.nameField.setText(rec.getName());
-        TmUtils.setComboItem(rec.getDate(), categoryCombo);
-        // The date field shows the location value converted from database to display format.
+        TmUtils.setComboItem(rec.getCategory(), categoryCombo);
+        // The date field shows the date converted from database to display format.
         // saveToRecord converts it back.
-        this.dateField.setText( TmDatum.dbToGui(controller, rec.getLocation()) );
-        this.tagsField.setText(rec.getDescription());
-        descriptionArea.setText(rec.getKeywords());
-        extra1Field.setText(rec.getCopyright()); 
-        extra2Field.setText(rec.getCamera()); 
-        extra3Field.setText(rec.getComment());
+        this.dateField.setText( TmDatum.dbToGui(controller, rec.getDate()) );
+        this.tagsField.setText(rec.getTags());
+        descriptionArea.setText(rec.getDescription());
+        extra1Field.setText(rec.getExtra1()); 
+        extra2Field.setText(rec.getExtra2()); 
+        extra3Field.setText(rec.getExtra3());
         
-        this.favoriteBox.setSelected(rec.isSelected());
-        rating = rec.getIndex();
+        this.favoriteBox.setSelected(rec.isFavorite());
+        rating = rec.getRating();
         loadImagePreview();
         updateStarIcons();
     }
@@ -170,20 +170,20 @@ String starFilledPath = "/star24.png";
      */
     private void saveToRecord() {
         record.setName(nameField.getText());
-        record.setDate( TmUtils.getComboValue(categoryCombo) );
+        record.setCategory( TmUtils.getComboValue(categoryCombo) );
         // Converts the date field text from display format back to database format before it is
-        // stored as the location.
+        // stored.
         String d = TmDatum.guiToDb_onheNull(controller, dateField.getText());
-        record.setLocation(d );
-        record.setDescription(tagsField.getText());
-        record.setKeywords(descriptionArea.getText());
-        record.setCopyright(extra1Field.getText());
-        record.setCamera(this.extra2Field.getText());
-        record.setComment(this.extra3Field.getText());
+        record.setDate(d );
+        record.setTags(tagsField.getText());
+        record.setDescription(descriptionArea.getText());
+        record.setExtra1(extra1Field.getText());
+        record.setExtra2(this.extra2Field.getText());
+        record.setExtra3(this.extra3Field.getText());
 
-        record.setSelected(this.favoriteBox.isSelected());
-        // rating goes to the index, the same property loadRecord reads it from.
-        record.setIndex(rating);
+        record.setFavorite(this.favoriteBox.isSelected());
+        // rating goes to the same property loadRecord reads it from.
+        record.setRating(rating);
       
 }
 
