@@ -114,7 +114,7 @@ public class PhotoImportDialog extends JDialog {
 
     private void showEditPanel() {
         // Column 0 of a 3021 row is the absolute file path, used as the key into entries.
-        String key = ((DataboxZeile) controller.getData().getTabelle(3021, 0).getZeilen().get(currentIndex)).get(0);
+        String key = controller.getData().getTabelle(3021, 0).getZeilen().get(currentIndex).get(0);
         PhotoFile entry = (PhotoFile) entries.get(key);
         if(entry==null){
             entry = new PhotoFile(key);

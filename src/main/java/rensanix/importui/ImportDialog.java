@@ -121,7 +121,7 @@ public class ImportDialog extends JDialog {
 
     private void showDetailPanel() {
         // Column 0 of a 3021 row is the absolute file path, used as the key into entries.
-        String key = ((DataboxZeile) controller.getData().getTabelle(3021, 0).getZeilen().get(index)).get(0);
+        String key = controller.getData().getTabelle(3021, 0).getZeilen().get(index).get(0);
         PhotoFile entry = (PhotoFile) entries.get(key);
         if(entry==null){
             entry = new PhotoFile(key);
@@ -259,7 +259,7 @@ public class ImportDialog extends JDialog {
         Iterator it = controller.getData().getTabelle(3021, 0).getZeilen().iterator();
         while (it.hasNext()) {
             DataboxZeile dto = (DataboxZeile) it.next();
-            String key = (String) dto.get(0);
+            String key = dto.get(0);
 
             ImportRecord record = new ImportRecord("" + cat, key);
             // Copies the file and fills the record's name, sizes or error message.
