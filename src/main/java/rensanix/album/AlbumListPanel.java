@@ -245,12 +245,12 @@ public class AlbumListPanel extends JPanel
      */
     void onOpenClick(ActionEvent evt)
     {
-        int[] map = table.getSelectedRows();
-        if (map.length != 1)
+        int[] selectedRows = table.getSelectedRows();
+        if (selectedRows.length != 1)
         {
             return;
         }
-        DataboxZeile row = tableModel.getObjNachIndex(map[0]);
+        DataboxZeile row = tableModel.getObjNachIndex(selectedRows[0]);
         if (row != null)
         {
             tabPanel.openTab(row);
@@ -262,12 +262,12 @@ public class AlbumListPanel extends JPanel
      */
     void onDeleteClick(ActionEvent evt)
     {
-        int[] map = table.getSelectedRows();
+        int[] selectedRows = table.getSelectedRows();
         List<DataboxZeile> todo = new ArrayList<>();
         String liste = "";
-        for (int i = 0; i < map.length; i++)
+        for (int i = 0; i < selectedRows.length; i++)
         {
-            DataboxZeile row = tableModel.getObjNachIndex(map[i]);
+            DataboxZeile row = tableModel.getObjNachIndex(selectedRows[i]);
             if (row == null)
             {
                 continue;

@@ -31,7 +31,6 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.UIManager;
 import javax.swing.border.TitledBorder;
-import javax.swing.text.JTextComponent;
 
 import rensanix.FotoController;
 import rensanix.importer.PhotoImporter;
@@ -341,17 +340,17 @@ public class AlbumPhotoPanel extends JPanel implements InterfacePanel_Edit, TmLi
 
 
         // Feldänderungen an dieses Panel melden
-        TmListeners.initListener((TmListenersInterface) this, (JTextComponent) numberField, 0);
-        TmListeners.initListener((TmListenersInterface) this, (JTextComponent) titleField, 0);
-        TmListeners.initListener((TmListenersInterface) this, (JTextComponent) dateField, 0);
-        TmListeners.initListener((TmListenersInterface) this, descriptionArea, 0);
-        TmListeners.initListener((TmListenersInterface) this, favoriteCheckBox, 0);
-        TmListeners.initListener((TmListenersInterface) this, (JTextComponent) tagsField, 0);
-        TmListeners.initListener((TmListenersInterface) this, categoryCombo, 0);
-        TmListeners.initListener((TmListenersInterface) this, (JTextComponent) fileNameField, 0);
-        TmListeners.initListener((TmListenersInterface) this, (JTextComponent) extraField1, 0);
-        TmListeners.initListener((TmListenersInterface) this, (JTextComponent) extraField2, 0);
-        TmListeners.initListener((TmListenersInterface) this, (JTextComponent) extraField3, 0);
+        TmListeners.initListener(this, numberField, 0);
+        TmListeners.initListener(this, titleField, 0);
+        TmListeners.initListener(this, dateField, 0);
+        TmListeners.initListener(this, descriptionArea, 0);
+        TmListeners.initListener(this, favoriteCheckBox, 0);
+        TmListeners.initListener(this, tagsField, 0);
+        TmListeners.initListener(this, categoryCombo, 0);
+        TmListeners.initListener(this, fileNameField, 0);
+        TmListeners.initListener(this, extraField1, 0);
+        TmListeners.initListener(this, extraField2, 0);
+        TmListeners.initListener(this, extraField3, 0);
 
     }
     
@@ -377,7 +376,7 @@ public class AlbumPhotoPanel extends JPanel implements InterfacePanel_Edit, TmLi
         titleField = new JTextField();
         fileNameLabel = new JLabel();
         fileNameField = new JTextField();
-        openFileButton = new JButton();
+        openFolderButton = new JButton();
         categoryLabel = new JLabel();
         dateLabel = new JLabel();
         tagsLabel = new JLabel();
@@ -448,8 +447,8 @@ public class AlbumPhotoPanel extends JPanel implements InterfacePanel_Edit, TmLi
 
         fileNameField.setText("jTextField5");
 
-        openFileButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        openFileButton.addActionListener(new FolderButtonListener(this));
+        openFolderButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
+        openFolderButton.addActionListener(new FolderButtonListener(this));
 
         categoryLabel.setText("Kategorie:");
 
@@ -569,7 +568,7 @@ public class AlbumPhotoPanel extends JPanel implements InterfacePanel_Edit, TmLi
                                 .addComponent(fileNameField))
                             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                             .addGroup(masterDataPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                .addComponent(openFileButton, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(openFolderButton, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE)
                                 .addComponent(categoryButton, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE))
                             .addContainerGap())
                         .addGroup(masterDataPanelLayout.createSequentialGroup()
@@ -621,7 +620,7 @@ public class AlbumPhotoPanel extends JPanel implements InterfacePanel_Edit, TmLi
                                     .addGroup(masterDataPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                         .addComponent(fileNameLabel)
                                         .addComponent(fileNameField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
-                                .addComponent(openFileButton))
+                                .addComponent(openFolderButton))
                             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                             .addGroup(masterDataPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                 .addComponent(categoryLabel)
@@ -831,10 +830,9 @@ public class AlbumPhotoPanel extends JPanel implements InterfacePanel_Edit, TmLi
      * Opens the owner's photo directory in the system file browser, not the single file. An
      * IOException from the desktop call is ignored.
      */
-    final void openFile(ActionEvent evt) {
+    final void openPhotoFolder(ActionEvent evt) {
         try {
-            String dateiname = PhotoImporter.getFotosDir(currentRow.get(5));
-            Desktop.getDesktop().open(new File(dateiname));
+            Desktop.getDesktop().open(new File(PhotoImporter.getFotosDir(currentRow.get(5))));
         } catch (IOException ex) {
         }
     }
@@ -960,12 +958,12 @@ public class AlbumPhotoPanel extends JPanel implements InterfacePanel_Edit, TmLi
 
             // The directory is taken from the current row. That is the same owner as every row
             // kept by the filter.
-            String dateiname2 = PhotoImporter.getFotosDir(currentRow.get(5)) + File.separator + zeile.get(18);
+            String zeileDateiname = PhotoImporter.getFotosDir(currentRow.get(5)) + File.separator + zeile.get(18);
 
-            tempListe.add(dateiname2);
+            tempListe.add(zeileDateiname);
             // Matched by full path. If two rows share a file name, the last match decides the
             // start position.
-            if (dateiname2.equals(dateiname))
+            if (zeileDateiname.equals(dateiname))
                     fotoPos = tempListe.size() - 1;
         }
 
@@ -1240,7 +1238,7 @@ public class AlbumPhotoPanel extends JPanel implements InterfacePanel_Edit, TmLi
     private JLabel tagsLabel;
     private JLabel extraField1Label;
     private JButton nextButton;
-    private JButton openFileButton;
+    private JButton openFolderButton;
     private JButton prevButton;
     private JButton zoomButton;
     private JCheckBox favoriteCheckBox;

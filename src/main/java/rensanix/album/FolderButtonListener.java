@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the folder button's click to openFile, which opens the album's photo folder.
+ * Forwards the folder button's click to openPhotoFolder, which opens the album's photo folder.
  */
 class FolderButtonListener implements ActionListener
 {
@@ -17,6 +17,6 @@ class FolderButtonListener implements ActionListener
 
     public void actionPerformed(ActionEvent e)
     {
-        owner.openFile(e);
+        owner.openPhotoFolder(e);
     }
 }

@@ -21,9 +21,9 @@ public class PictureCountUpdater {
 			return;
 		
 		// A missing or non-numeric stored count is read as 0.
-		int countInAlbum = TmUtils.pars(album.get(16), 0);
+		int storedCount = TmUtils.pars(album.get(16), 0);
 		
-		int countInFolder = 0;
+		int photoCount = 0;
 		List<DataboxZeile> zeilen = controller.getData().getTabelle(3020, 0).getZeilen();
 		
 		for (Iterator iterator = zeilen.iterator(); iterator.hasNext();) {
@@ -31,13 +31,13 @@ public class PictureCountUpdater {
 			
 			//Passt die Album-ID zum aktuellen Album?
 			if (zeile.get(5).equals(album.getId()+""))
-				countInFolder++;
+				photoCount++;
 			
 		}		
 		
 		// Writes only when the count differs, which avoids needless table updates.
-		if (countInAlbum != countInFolder) {
-			album.set(16, countInFolder);
+		if (storedCount != photoCount) {
+			album.set(16, photoCount);
 			controller.getData().updateTabelle(3000, album);
 		}
 					
