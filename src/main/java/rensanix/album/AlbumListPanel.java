@@ -321,9 +321,9 @@ public class AlbumListPanel extends JPanel
         return initialised;
     }
 
-    public void feldeGeaendert(int id)
+    public void feldeGeaendert(int feldID)
     {
-        if (id == 0)
+        if (feldID == 0)
         {
             refresh();
         }

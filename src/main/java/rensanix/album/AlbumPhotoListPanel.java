@@ -332,9 +332,9 @@ public class AlbumPhotoListPanel extends JPanel
         return initialised;
     }
 
-    public void feldeGeaendert(int id)
+    public void feldeGeaendert(int feldID)
     {
-        if (id == 0)
+        if (feldID == 0)
         {
             refreshTable();
         }

@@ -33,6 +33,7 @@ import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
@@ -232,7 +233,6 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 	 */
 	private void initListeners() {
 		// The numbers given to initListener are the codes that feldeGeaendert receives.
-		PhotoSearchPanel panel = this;
 		TmListeners.initListener(this,allAlbumsRadio, 11);
 		TmListeners.initListener(this,selectAlbumsRadio, 12);
 		TmListeners.initListener(this,allContactsRadio, 13);
@@ -267,13 +267,12 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 				return;
 			}
 			
-			String pfadImage = path;
 			BufferedImage image = null;
-			image = ImageIO.read(new File(pfadImage));
+			image = ImageIO.read(new File(path));
 			
 			// The path is recorded before the pane is built. If anything below throws, the catch
 			// clears the panel and resets the path again.
-			currentImagePath = pfadImage; 
+			currentImagePath = path; 
 			ScalablePane scalablePane = new ScalablePane(image);
 			
 			// A tiny preferred size stops a large photo from pushing the split pane divider. The
@@ -767,7 +766,7 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 				//---- playerButton ----
 				playerButton.setIcon(new ImageIcon(getClass().getResource("/play24.png")));
 				playerButton.setText("Player");
-				playerButton.addActionListener(e -> openSelectionDialog(e));
+				playerButton.addActionListener(e -> openPlayerDialog(e));
 
 				GroupLayout tablePanelLayout = new GroupLayout(tablePanel);
 				tablePanel.setLayout(tablePanelLayout);
@@ -916,7 +915,7 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 	 * Hands a copy of the currently filtered rows to the player dialog, so the dialog sees the
 	 * rows exactly as filtered when the button was pressed.
 	 */
-	final void openSelectionDialog(ActionEvent e) {
+	final void openPlayerDialog(ActionEvent e) {
 		List<DataboxZeile> filteredData = new ArrayList<DataboxZeile>();
 		for(DataboxZeile zeile : tableModel.getZeilenGefilterd()) {
 			filteredData.add(zeile);
@@ -1014,16 +1013,16 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 	 * contact lists, 12 and 14 enable them. Code 0 is ignored.
 	 */
 	@Override
-	public void feldeGeaendert(int frage) {
-		if(frage==0) return;
+	public void feldeGeaendert(int feldID) {
+		if(feldID==0) return;
 		
-		if(frage==11) {
+		if(feldID==11) {
 			albumList.setEnabled(false);
-		} else if(frage==12){
+		} else if(feldID==12){
 			albumList.setEnabled(true);
-		} else if(frage==13) {
+		} else if(feldID==13) {
 			contactList.setEnabled(false);
-		} else if(frage==14){
+		} else if(feldID==14){
 			contactList.setEnabled(true);
 		}
 	}	
@@ -1034,8 +1033,8 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 	 */
 	private void initTable()
 	{
-		int table = 3020;
-		int excludeMode = 1;
+		int tabNr = 3020;
+		int view = 1;
 		JTable jTable = photoTable;
 		JButton addButton = null;
 		String addButtonText = controller.s("hinzufuegen");
@@ -1050,14 +1049,14 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 	    this.filter = new PanelEinstellungListe_Filter_BenDef(controller);
 	    applyFilter();
 		
-	    this.tableModel = TmTabelle.setTabMod(controller, table, excludeMode, jTable, filter);
+	    this.tableModel = TmTabelle.setTabMod(controller, tabNr, view, jTable, filter);
 		
 		anzahlLabel.setText("["+TmZahl.getZahlToString(controller, jTable.getRowCount())+"]");
 		// The popup is attached to the settings button here. A second popup, not attached to any
 		// button, is passed to the double-click setup below.
-		TmTabelle.initEinstPopup(controller, popupButton, table, excludeMode, tableModel, jTable);
+		TmTabelle.initEinstPopup(controller, popupButton, tabNr, view, tableModel, jTable);
 		
-		TmTabelle.setBE_und_DoppelClick(jTable, TmTabelle.initEinstPopup(controller, null, table, excludeMode, tableModel, jTable), addButton, addButtonText, deleteButton, deleteButtonText, changeButton, changeButtonText, popupButton, popupButtonTooltip);
+		TmTabelle.setBE_und_DoppelClick(jTable, TmTabelle.initEinstPopup(controller, null, tabNr, view, tableModel, jTable), addButton, addButtonText, deleteButton, deleteButtonText, changeButton, changeButtonText, popupButton, popupButtonTooltip);
 	}
 	
 	/**
@@ -1120,10 +1119,10 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 			filter.addBedingung(4, value, 6);
 		}
 		
-		String categoryId = TmUtils.getComboValue(categoryCombo);
+		String category = TmUtils.getComboValue(categoryCombo);
 		// An empty combo value means no category is chosen, and no condition is added.
-		if(!categoryId.isEmpty())
-			filter.addBedingung(16, categoryId, 0);
+		if(!category.isEmpty())
+			filter.addBedingung(16, category, 0);
 		
 		if(!tagsField.getText().isEmpty()) {
 			String value = tagsField.getText();
@@ -1244,7 +1243,6 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 	 * Lädt die Alben aus Tabelle 3000 in die Albenliste
 	 */
 	private void loadAlbums() {
-		JPanel albumListPanel = this.albumListPanel;
 		DefaultListModel<SelectionItem> albums = new DefaultListModel<SelectionItem>();
 		albumList = new SelectionList();
 		albumList.setModel(albums);
@@ -1257,9 +1255,7 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 		}
 		
 		JPanel panel = new JPanel();
-		// The constants 20 and 30 are the as-needed policies for the vertical and horizontal
-		// scroll bars.
-		JScrollPane scrollPane = new JScrollPane(panel, 20, 30); //ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED
+		JScrollPane scrollPane = new JScrollPane(panel, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		scrollPane.getVerticalScrollBar().setUnitIncrement(24);
 		panel.setLayout(new BorderLayout());
 		panel.add(albumList);
@@ -1276,7 +1272,6 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 	 * Lädt die Kontakte aus Tabelle 3030 in die Kontaktliste
 	 */
 	private void loadContacts() {
-		JPanel contactListPanel = this.contactListPanel;
 		DefaultListModel<SelectionItem> contacts = new DefaultListModel<SelectionItem>();
 		contactList = new SelectionList();
 		contactList.setModel(contacts);
@@ -1291,7 +1286,7 @@ public class PhotoSearchPanel extends JPanel implements InterfaceWaitCursor, TmL
 		}
 
 		JPanel panel = new JPanel();
-		JScrollPane scrollPane = new JScrollPane(panel, 20, 30); //ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED
+		JScrollPane scrollPane = new JScrollPane(panel, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		scrollPane.getVerticalScrollBar().setUnitIncrement(24);
 		panel.setLayout(new BorderLayout());
 		panel.add(contactList);

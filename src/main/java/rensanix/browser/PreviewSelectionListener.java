@@ -30,11 +30,11 @@ class PreviewSelectionListener implements ListSelectionListener {
 			return;
 		}
 		DataboxZeile zeile = owner.tableModel.getObjNachIndex(markierteZeilen[0]);
-		String uuid = zeile.get(18);
-		String dtKopiePfad = zeile.get(5);
+		String dateiname = zeile.get(18);
+		String albumId = zeile.get(5);
 		// Always uses the preview directory, with column 5 for the directory and column 18 for the
 		// file name.
-		String picPfad = PhotoImporter.getPreviews2Dir(dtKopiePfad) + File.separator + uuid;
+		String picPfad = PhotoImporter.getPreviews2Dir(albumId) + File.separator + dateiname;
 		owner.showImage(owner.previewPanel, picPfad);
 	}
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button event to openSelectionDialog on the owner.
+ * Forwards the button event to openPlayerDialog on the owner.
  */
-class SelectionDialogListener implements ActionListener {
+class PlayerDialogListener implements ActionListener {
         
 	final PhotoSearchPanel owner;
 	
-	SelectionDialogListener(PhotoSearchPanel owner) {
+	PlayerDialogListener(PhotoSearchPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.openSelectionDialog(e);
+        owner.openPlayerDialog(e);
     }
 }
