@@ -363,7 +363,6 @@ public class AlbumPhotoListPanel extends JPanel
         JButton butEinst = this.settingsButton;
         String txtButEinst = controller.s("einstellungen");
 
-        JLabel iconLabel = this.countLabel;
 
 
         this.filterPanel =
@@ -385,7 +384,7 @@ public class AlbumPhotoListPanel extends JPanel
 
         // Delete then runs both DeleteActionListener and this listener; only this one deletes
         // rows.
-        butDel.addActionListener(new DeleteRowsListener(this, table, iconLabel));
+        butDel.addActionListener(new DeleteRowsListener(this, table, countLabel));
 
 
         butProps.addActionListener(new OpenTabAction(this));
@@ -476,23 +475,23 @@ public class AlbumPhotoListPanel extends JPanel
     }
 
     /**
-     * Replaces the cover's content with the scaled image at path; null or empty path only clears
+     * Replaces the panel's content with the scaled image at path; null or empty path only clears
      * it.
      */
-    final void showImage(JPanel cover, String path)
+    final void showImage(JPanel panel, String path)
     {
         try
         {
-            cover.setLayout(new java.awt.BorderLayout());
-            cover.removeAll();
+            panel.setLayout(new java.awt.BorderLayout());
+            panel.removeAll();
             if (path == null
                     || path.isEmpty())
             {
-                cover.repaint();
-                cover.updateUI();
+                panel.repaint();
+                panel.updateUI();
                 // getGraphics returns null while the panel is not displayable; the resulting
                 // exception is swallowed below.
-                cover.paintAll(cover.getGraphics());
+                panel.paintAll(panel.getGraphics());
                 return;
             }
             // ImageIO.read returns null for a format it cannot read; a missing file throws, which
@@ -502,10 +501,10 @@ public class AlbumPhotoListPanel extends JPanel
             // Small preferred size so that the BorderLayout, not the image size, sets the pane's
             // size.
             p.setPreferredSize(new java.awt.Dimension(30, 30));
-            cover.add(p);
-            cover.repaint();
-            cover.updateUI();
-            cover.paintAll(cover.getGraphics());
+            panel.add(p);
+            panel.repaint();
+            panel.updateUI();
+            panel.paintAll(panel.getGraphics());
         }
         catch (Exception ex)
         {

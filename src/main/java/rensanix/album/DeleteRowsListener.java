@@ -23,9 +23,9 @@ class DeleteRowsListener implements ActionListener
     final JLabel countLabel;
     final AlbumPhotoListPanel owner;
 
-    DeleteRowsListener(AlbumPhotoListPanel editPanel, JTable t, JLabel l)
+    DeleteRowsListener(AlbumPhotoListPanel panel, JTable t, JLabel l)
     {
-        owner = editPanel;
+        owner = panel;
         this.table = t;
         this.countLabel = l;
     }
@@ -37,14 +37,14 @@ class DeleteRowsListener implements ActionListener
     {
         // Selection indices are read from the owner's table, while the refresh afterwards uses the
         // table passed in.
-        int[] map = owner.table.getSelectedRows();
+        int[] selectedRows = owner.table.getSelectedRows();
         List<DataboxZeile> todo = new ArrayList<>();
 
         String liste = "";
         // adding all rows for deletion
-        for (int i = 0; i < map.length; i++)
+        for (int i = 0; i < selectedRows.length; i++)
         {
-            int nr = map[i];
+            int nr = selectedRows[i];
             DataboxZeile row = 
                     owner.tableModel.getObjNachIndex(nr);
             // Rows the model cannot resolve are skipped and neither listed nor deleted.
@@ -63,8 +63,8 @@ class DeleteRowsListener implements ActionListener
         		owner.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
 
 
-        // Zero is YES_OPTION; No or closing the dialog cancels.
-        if (r != 0)
+        // No or closing the dialog cancels.
+        if (r != JOptionPane.YES_OPTION)
         {
             return;
         }

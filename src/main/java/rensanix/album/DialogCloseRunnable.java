@@ -4,20 +4,20 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.gui.standard.wait.TmDialogProgress;
 
 /**
- * Runs the import for one row and closes the progress dialog afterwards.
+ * Runs the import into one album and closes the progress dialog afterwards.
  */
 class DialogCloseRunnable implements Runnable
 {
     final TmDialogProgress progress;
-    final DataboxZeile row;
+    final DataboxZeile albumRow;
     final PhotoImportDialog dialog;
 
-    DialogCloseRunnable(PhotoImportDialog dialog2,
-        TmDialogProgress progress, DataboxZeile row)
+    DialogCloseRunnable(PhotoImportDialog dialog,
+        TmDialogProgress progress, DataboxZeile albumRow)
     {
-        this.dialog = dialog2;
+        this.dialog = dialog;
         this.progress = progress;
-        this.row = row;
+        this.albumRow = albumRow;
     }
 
     
@@ -26,7 +26,7 @@ class DialogCloseRunnable implements Runnable
      */
     public void run()
     {
-        dialog.importAll(progress, row);
+        dialog.importAll(progress, albumRow);
         // If importAll throws, these lines are skipped and the progress dialog stays open.
         progress.setVisible(false);
         progress.dispose();

@@ -25,14 +25,14 @@ class OpenTabAction implements ActionListener
     {
         // Einzeln oder Multiselect?
 
-        int[] map = owner.table.getSelectedRows();
+        int[] selectedRows = owner.table.getSelectedRows();
         // With no rows or several rows selected, nothing happens.
-        if (map.length != 1)
+        if (selectedRows.length != 1)
         {
             return;
         }
 
-        int index = map[0];
+        int index = selectedRows[0];
         DataboxZeile row = owner.tableModel.getObjNachIndex(index);
         owner.onBeforeOpen();
         owner.tabOpener.openTab(row);

@@ -326,39 +326,38 @@ public class PhotoAlbumPanel extends JPanel {
     }
 
     /**
-     * Binds this panel's JTable to data table 3021, category 0, and wires the add, delete and
+     * Binds this panel's JTable to data table 3021, view 0, and wires the add, delete and
      * settings buttons with localized captions.
      */
     private void initTable() {
         int tableNumber = 3021;
-        int kategorie = 0;
+        int view = 0;
         JTable tableUse = table;
-        JButton beButton = addFileButton;
-        String beCap = controller.s("hinzufuegen");
-        JButton bentButton = deleteButton;
-        String bentCap = controller.s("loeschen");
+        JButton butAdd = addFileButton;
+        String txtButAdd = controller.s("hinzufuegen");
+        JButton butDel = deleteButton;
+        String txtButDel = controller.s("loeschen");
         // No edit button is used on this panel, so null is passed for it and its caption.
-        JButton besButton = null;
-        String besCap = controller.s("aendern");
-        JButton beeButton = settingsButton;
-        String beeCap = controller.s("einstellungen");
-        JLabel fillLabel = countValueLabel;
+        JButton butProps = null;
+        String txtButProps = controller.s("aendern");
+        JButton butEinst = settingsButton;
+        String txtButEinst = controller.s("einstellungen");
 
         // Tabelle
         PanelEinstellungListe_Filter_BenDef einstTableFilter = new PanelEinstellungListe_Filter_BenDef(
                 controller);
 
-        this.tableModel = TmTabelle.setTabMod(controller, tableNumber, kategorie, tableUse,
+        this.tableModel = TmTabelle.setTabMod(controller, tableNumber, view, tableUse,
                 einstTableFilter);
         // Adding is done by PhotoFilesListener, so the add action registered here deliberately
         // does nothing.
-        beButton.addActionListener(new NoOpListener(this));
-        bentButton.addActionListener(new DeletePhotosListener(this));
-        TmTabelle.initEinstPopup(controller, beeButton, tableNumber, kategorie, tableModel, tableUse);
+        butAdd.addActionListener(new NoOpListener(this));
+        butDel.addActionListener(new DeletePhotosListener(this));
+        TmTabelle.initEinstPopup(controller, butEinst, tableNumber, view, tableModel, tableUse);
         // A second settings popup, built without a button, serves the double-click handling.
         TmTabelle.setBE_und_DoppelClick(tableUse, TmTabelle.initEinstPopup(controller, null, tableNumber,
-                kategorie, tableModel, tableUse), beButton, beCap, bentButton, bentCap,
-                besButton, besCap, beeButton, beeCap);
+                view, tableModel, tableUse), butAdd, txtButAdd, butDel, txtButDel,
+                butProps, txtButProps, butEinst, txtButEinst);
     }
 
     /**

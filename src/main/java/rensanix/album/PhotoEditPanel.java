@@ -47,7 +47,7 @@ public class PhotoEditPanel extends javax.swing.JPanel
      * Receives the navigation and import calls from the Back, Next and Finish buttons. It must be
      * set before any of those buttons can be clicked.
      */
-    private PhotoImportDialog actions;
+    private PhotoImportDialog dialog;
 
     // ////////////////////////////
     // Currently selected image
@@ -79,7 +79,7 @@ public class PhotoEditPanel extends javax.swing.JPanel
     // ////////////////////////////
     // GUI components (fields)
     // ////////////////////////////
-    private javax.swing.JButton nextButton, backButton, finishButton, browseButton;
+    private javax.swing.JButton nextButton, backButton, finishButton, editCategoriesButton;
     /**
      * These have package access because the hover listeners in this package set their icons
      * directly.
@@ -111,7 +111,7 @@ public class PhotoEditPanel extends javax.swing.JPanel
         controller = c;
         // setLabelTexts runs after this line and calls controller.s, so controller must be
         // assigned before it.
-        actions = dialog;
+        this.dialog = dialog;
 
         // fill text labels with translated texts
         setLabelTexts();
@@ -239,7 +239,7 @@ public class PhotoEditPanel extends javax.swing.JPanel
         extra2Field = new javax.swing.JTextField();
         extra3Field = new javax.swing.JTextField();
         categoryBox = new javax.swing.JComboBox<>();
-        browseButton = new javax.swing.JButton();
+        editCategoriesButton = new javax.swing.JButton();
         starsPanel = new javax.swing.JPanel();
         star1Button = new javax.swing.JButton();
         star2Button = new javax.swing.JButton();
@@ -304,8 +304,8 @@ public class PhotoEditPanel extends javax.swing.JPanel
 
         categoryBox.setModel(new DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
-        browseButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        browseButton.addActionListener(this::onEditCategories);
+        editCategoriesButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
+        editCategoriesButton.addActionListener(this::onEditCategories);
 
         starsPanel.setLayout(new GridLayout(1,5));
 
@@ -388,7 +388,7 @@ public class PhotoEditPanel extends javax.swing.JPanel
                                 .addGroup(formPanelLayout.createSequentialGroup()
                                     .addComponent(categoryBox, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                     .addPreferredGap(ComponentPlacement.RELATED)
-                                    .addComponent(browseButton, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE))
+                                    .addComponent(editCategoriesButton, GroupLayout.PREFERRED_SIZE, 28, GroupLayout.PREFERRED_SIZE))
                                 .addGroup(formPanelLayout.createSequentialGroup()
                                     .addComponent(dateField, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                                     .addGap(0, 0, Short.MAX_VALUE)))
@@ -419,7 +419,7 @@ public class PhotoEditPanel extends javax.swing.JPanel
                         .addGroup(formPanelLayout.createParallelGroup(Alignment.BASELINE)
                             .addComponent(categoryLabel)
                             .addComponent(categoryBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
-                        .addComponent(browseButton))
+                        .addComponent(editCategoriesButton))
                     .addPreferredGap(ComponentPlacement.RELATED)
                     .addGroup(formPanelLayout.createParallelGroup(Alignment.BASELINE)
                         .addComponent(dateLabel)
@@ -508,7 +508,7 @@ public class PhotoEditPanel extends javax.swing.JPanel
        // The edits are saved before navigating, because showRecord for the next photo overwrites
        // every field.
        saveRecord();
-       actions.showNextPhoto();
+       dialog.showNextPhoto();
        this.setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
     }                                    
 
@@ -517,7 +517,7 @@ public class PhotoEditPanel extends javax.swing.JPanel
         this.setCursor(new java.awt.Cursor(java.awt.Cursor.WAIT_CURSOR));
         // Saves before going back, for the same reason as in onNext.
         saveRecord();
-        actions.showPreviousPhoto();
+        dialog.showPreviousPhoto();
         this.setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));       
     } 
 
@@ -580,7 +580,7 @@ public class PhotoEditPanel extends javax.swing.JPanel
        // cannot start twice from this panel.
        saveRecord();
        this.finishButton.setEnabled(false);
-       actions.importPhotos();
+       dialog.importPhotos();
     }
 
     /**
@@ -648,7 +648,7 @@ public class PhotoEditPanel extends javax.swing.JPanel
         star4Button.addMouseListener(new StarFourHoverListener(this));
         star5Button.addMouseListener(new StarFiveHoverListener(this));
 
-        // Click listeners for stars 1 to 5, in order, despite their names.
+        // Click listeners for stars 1 to 5, in order.
         star1Button.addActionListener(new StarOneToggleListener(this));
         star2Button.addActionListener(new StarTwoToggleListener(this));
         star3Button.addActionListener(new StarThreeToggleListener(this));
