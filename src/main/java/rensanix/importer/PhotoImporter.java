@@ -97,18 +97,18 @@ public class PhotoImporter {
     private static void updateStatistics(Controller controller, ImportRecord importRecord) {
         // Read, add and write are separate steps, so two imports running at once could lose an
         // increment.
-        long olsFotosAnz = controller.getDBEinstellungLong("stats.fotos.anz");
-        long olsPrv1Anz = controller.getDBEinstellungLong("stats.previews_1.anz");
-        long olsPrv2Anz = controller.getDBEinstellungLong("stats.previews_2.anz");
-        long neuFotosAnz = olsFotosAnz + 1;
-        long neuPrv1Anz = olsPrv1Anz + 1;
-        long neuPrv2Anz = olsPrv2Anz + 1;
-        long olsFotosGr = controller.getDBEinstellungLong("stats.fotos.groesse");
-        long olsPrv1Gr = controller.getDBEinstellungLong("stats.previews_1.groesse");
-        long olsPrv2Gr = controller.getDBEinstellungLong("stats.previews_2.groesse");
-        long neuFotosGr = olsFotosGr + getFileSize(importRecord.getPhotoPath());
-        long neuPrv1Gr = olsPrv1Gr + getFileSize(importRecord.getPreview1Path());
-        long neuPrv2Gr = olsPrv2Gr + getFileSize(importRecord.getPreview2Path());
+        long altFotosAnz = controller.getDBEinstellungLong("stats.fotos.anz");
+        long altPrv1Anz = controller.getDBEinstellungLong("stats.previews_1.anz");
+        long altPrv2Anz = controller.getDBEinstellungLong("stats.previews_2.anz");
+        long neuFotosAnz = altFotosAnz + 1;
+        long neuPrv1Anz = altPrv1Anz + 1;
+        long neuPrv2Anz = altPrv2Anz + 1;
+        long altFotosGr = controller.getDBEinstellungLong("stats.fotos.groesse");
+        long altPrv1Gr = controller.getDBEinstellungLong("stats.previews_1.groesse");
+        long altPrv2Gr = controller.getDBEinstellungLong("stats.previews_2.groesse");
+        long neuFotosGr = altFotosGr + getFileSize(importRecord.getPhotoPath());
+        long neuPrv1Gr = altPrv1Gr + getFileSize(importRecord.getPreview1Path());
+        long neuPrv2Gr = altPrv2Gr + getFileSize(importRecord.getPreview2Path());
         controller.setDBEinstellung("stats.fotos.anz", "" + neuFotosAnz);
         controller.setDBEinstellung("stats.fotos.groesse", "" + neuFotosGr);
         controller.setDBEinstellung("stats.previews_1.anz", "" + neuPrv1Anz);

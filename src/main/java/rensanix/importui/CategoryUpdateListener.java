@@ -17,9 +17,9 @@ class CategoryUpdateListener implements IListener {
      */
     public void updateListener(Object param) {
         DataboxZeile z = (DataboxZeile)param;
-        // updating stays false only while the selection changes, then is restored to true.
-        outerPanel.updating = false;
+        // initialized stays false only while the selection changes, then is restored to true.
+        outerPanel.initialized = false;
         TmUtils.setComboItem(  z.get(2),outerPanel.categoryCombo );
-        outerPanel.updating = true;
+        outerPanel.initialized = true;
     }
 }

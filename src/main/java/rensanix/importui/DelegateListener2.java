@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 class DelegateListener2 implements ActionListener {
 
-    final PhotoDetailPanel player;
+    final PhotoDetailPanel panel;
 
-    DelegateListener2(PhotoDetailPanel player) {
-        this.player = player;
+    DelegateListener2(PhotoDetailPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        player.onPreviousClick(e);
+        panel.onPreviousClick(e);
     }
 }

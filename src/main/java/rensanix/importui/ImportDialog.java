@@ -53,17 +53,17 @@ public class ImportDialog extends JDialog {
     private Map entries = new HashMap();
     private boolean initialized = false;
 
-    int category;
+    int albumId;
     String description;
 
     /**
      * Creates the photo import dialog.
      */
-    public ImportDialog(Controller controller, int category, String description, IListener listener) {
+    public ImportDialog(Controller controller, int albumId, String description, IListener listener) {
         super(controller.getGui(), true);
 
         this.controller = controller;
-        this.category = category;
+        this.albumId = albumId;
         this.description = description;
         this.listener = listener;
 
@@ -246,22 +246,22 @@ public class ImportDialog extends JDialog {
         listener.updateListener(null);
     }
 
-    final void runImport(TmDialogProgress monitor, int cat, String desc) {
-        importFiles(controller, entries, monitor, cat, desc);
+    final void runImport(TmDialogProgress monitor, int albumId, String desc) {
+        importFiles(controller, entries, monitor, albumId, desc);
     }
 
     /**
-     * Imports every file of table 3021 into the album cat, with the details edited per path in
+     * Imports every file of table 3021 into the album albumId, with the details edited per path in
      * entries; also used by the new-album import.
      */
-    public static void importFiles(Controller controller, Map entries, TmDialogProgress monitor, int cat, String desc) {
+    public static void importFiles(Controller controller, Map entries, TmDialogProgress monitor, int albumId, String desc) {
 
         Iterator it = controller.getData().getTabelle(3021, 0).getZeilen().iterator();
         while (it.hasNext()) {
             DataboxZeile dto = (DataboxZeile) it.next();
             String key = dto.get(0);
 
-            ImportRecord record = new ImportRecord("" + cat, key);
+            ImportRecord record = new ImportRecord("" + albumId, key);
             // Copies the file and fills the record's name, sizes or error message.
             PhotoImporter.importPhoto(controller, record);
 
@@ -284,7 +284,7 @@ public class ImportDialog extends JDialog {
             foto.set(0, TmTimestamp.getCurTimeStamp());
             foto.set(2, TmTimestamp.getCurTimeStamp());
             foto.set(4, AlbumNameGenerator.nextPhotoName(controller));
-            foto.set(5, cat);
+            foto.set(5, albumId);
             foto.set(6, desc);
             foto.set(7, entry.getName());
             foto.set(8, entry.getDate());
@@ -311,8 +311,8 @@ public class ImportDialog extends JDialog {
             monitor.incProgress();
         }
 
-        // Recounted once after all files, for the import's category only.
-        PictureCountUpdater.updatePictureCount(controller, cat);
+        // Recounted once after all files, for the import's album only.
+        PictureCountUpdater.updatePictureCount(controller, albumId);
     }
 
     public void addFile(File f) {

@@ -17,8 +17,8 @@ class ImportWorker implements Runnable{
 
     @Override
     public void run() {
-        // Category and description are read from the dialog fields set in its constructor.
-        dialog.runImport(progress, dialog.category, dialog.description);
+        // Album id and description are read from the dialog fields set in its constructor.
+        dialog.runImport(progress, dialog.albumId, dialog.description);
 
         progress.setVisible(false);
         progress.dispose();

@@ -17,6 +17,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
 import rensanix.album.PhotoFile;
@@ -47,11 +48,11 @@ public class PhotoDetailPanel extends javax.swing.JPanel {
  * The constructor sets this to true as its last step. CategoryUpdateListener sets it to false
  * while it changes the category selection, then back to true.
  */
-boolean updating = false;
+boolean initialized = false;
 
 private PhotoFile record;
 /**
- * Number of filled stars, 0 to 5. It is read from the record's index and written back to it.
+ * Number of filled stars, 0 to 5. It is read from the record's rating and written back to it.
  * updateStarIcons only draws values in this range.
  */
 int rating = 0;
@@ -64,7 +65,7 @@ String starFilledPath = "/star24.png";
     private JButton nextButton;
     private JButton backButton;
     private JButton finishButton;
-    private JButton folderButton;
+    private JButton editCategoriesButton;
     JButton star1;
     JButton star2;    JButton star3;    JButton star4;      JButton star5;
       private JCheckBox favoriteBox;
@@ -105,7 +106,7 @@ String starFilledPath = "/star24.png";
         
         applyLabelTexts();
         registerListeners();
-        this.updating=true;
+        this.initialized=true;
     }
 
     /**
@@ -130,7 +131,7 @@ String starFilledPath = "/star24.png";
         
         
         TmTextArea.turnOffTabs(descriptionArea);
-        // The combo is filled from databox 3022, the same one onFolderClick opens for editing.
+        // The combo is filled from databox 3022, the same one onEditCategories opens for editing.
         Databox_Combobox.fillComboAusDatabox(controller, categoryCombo, 3022, 0, 2);
     }
 
@@ -215,7 +216,7 @@ String starFilledPath = "/star24.png";
         extra2Field = new javax.swing.JTextField();
         extra3Field = new javax.swing.JTextField();
         categoryCombo = new javax.swing.JComboBox<>();
-        folderButton = new javax.swing.JButton();
+        editCategoriesButton = new javax.swing.JButton();
         starPanel = new javax.swing.JPanel();
         star1 = new javax.swing.JButton();
         star2 = new javax.swing.JButton();
@@ -232,7 +233,7 @@ String starFilledPath = "/star24.png";
 
         nextButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/1rightarrow 24-24.png"))); // NOI18N
         nextButton.setText("Weiter");
-        nextButton.setHorizontalTextPosition(10);
+        nextButton.setHorizontalTextPosition(SwingConstants.LEADING);
         nextButton.addActionListener(new NextButtonListener(this));
 
         finishButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/correct_24.png"))); // NOI18N
@@ -276,8 +277,8 @@ String starFilledPath = "/star24.png";
 
         categoryCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
-        folderButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        folderButton.addActionListener(new FolderButtonListener(this));
+        editCategoriesButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
+        editCategoriesButton.addActionListener(new EditCategoriesListener(this));
 
         // One row of five equal cells. The layout gives the star panel 165 by 33, so each star
         // button is 33 wide (165 / 5).
@@ -360,7 +361,7 @@ String starFilledPath = "/star24.png";
                             .addGroup(formPanelLayout.createSequentialGroup()
                                 .addComponent(categoryCombo, 0, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(folderButton, javax.swing.GroupLayout.PREFERRED_SIZE, 28, javax.swing.GroupLayout.PREFERRED_SIZE))
+                                .addComponent(editCategoriesButton, javax.swing.GroupLayout.PREFERRED_SIZE, 28, javax.swing.GroupLayout.PREFERRED_SIZE))
                             .addGroup(formPanelLayout.createSequentialGroup()
                                 .addComponent(dateField, javax.swing.GroupLayout.PREFERRED_SIZE, 100, javax.swing.GroupLayout.PREFERRED_SIZE)
                                 .addGap(0, 0, Short.MAX_VALUE)))
@@ -391,7 +392,7 @@ String starFilledPath = "/star24.png";
                     .addGroup(formPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                         .addComponent(categoryLabel)
                         .addComponent(categoryCombo, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
-                    .addComponent(folderButton))
+                    .addComponent(editCategoriesButton))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(formPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(dateLabel)
@@ -500,7 +501,7 @@ void onPreviousClick(ActionEvent evt)
  * Opens the category dictionary (databox 3022) in a 550 by 600 dialog with its detail pane hidden.
  * CategoryUpdateListener receives the chosen row and selects it in categoryCombo.
  */
-void onFolderClick(ActionEvent evt)
+void onEditCategories(ActionEvent evt)
 {
     InterfacePanelEinstellungen_Detail tb = new PE_TAB_Dict_Combo_Detail(controller,controller.s("kategorie"),3022,0,null);
     PanelEinstellungListeConfig pnlcfg = tb.getConfig();

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button event unchanged to the panel's onFolderClick handler.
+ * Forwards the button event unchanged to the panel's onEditCategories handler.
  */
-class FolderButtonListener implements ActionListener {
+class EditCategoriesListener implements ActionListener {
 
     final PhotoDetailPanel panel;
 
-    FolderButtonListener(PhotoDetailPanel panel) {
+    EditCategoriesListener(PhotoDetailPanel panel) {
         this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        panel.onFolderClick(e);
+        panel.onEditCategories(e);
     }
 }
