@@ -15,7 +15,7 @@ import tmtemplate.gui.wizard.DialogWizard_Panel_Lang;
  */
 public class FotoController extends Controller {
 
-    private String message = "";
+    private String kontaktSuchbegriff = "";
 
     /**
      * Konstruktore
@@ -42,17 +42,17 @@ public class FotoController extends Controller {
     }
 
     /**
-     * @return gespeicherter Text
+     * @return gespeicherter Suchbegriff des Kontaktdialogs
      */
-    public String getMessage() {
-        return message;
+    public String getKontaktSuchbegriff() {
+        return kontaktSuchbegriff;
     }
 
     /**
-     * Setzt den Text
+     * Setzt den Suchbegriff des Kontaktdialogs
      */
-    public void setMessage(String message) {
-        this.message = message;
+    public void setKontaktSuchbegriff(String kontaktSuchbegriff) {
+        this.kontaktSuchbegriff = kontaktSuchbegriff;
 
     }
     

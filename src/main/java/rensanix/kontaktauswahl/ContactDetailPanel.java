@@ -156,11 +156,11 @@ public class ContactDetailPanel extends JPanel implements InterfacePanelEinstell
      * off; an empty list clears both fields.
      */
     @Override
-    public void showDataboxZeile(List ids) {
-        if (ids.isEmpty()) {
+    public void showDataboxZeile(List zeilen) {
+        if (zeilen.isEmpty()) {
             selectedZeile = null;
         } else {
-            selectedZeile = (DataboxZeile) ids.get(0);
+            selectedZeile = (DataboxZeile) zeilen.get(0);
         }
         if(selectedZeile == null) clearFields();
         else fillFields(selectedZeile);

@@ -166,10 +166,10 @@ public class ContactEditPanel extends JPanel implements InterfacePanel_Edit {
      * currentId, is ignored. The comparison is exact and case-sensitive.
      */
     private boolean isNumberTaken(String nummer) {
-        List<DataboxZeile> kunden = controller.getData().getTabelle(3030, 0).getZeilen();
-        for (DataboxZeile k : kunden) {
-            if (k.get(4).equals(nummer)) {
-                if (k.getId() != currentId)
+        List<DataboxZeile> kontakte = controller.getData().getTabelle(3030, 0).getZeilen();
+        for (DataboxZeile kontakt : kontakte) {
+            if (kontakt.get(4).equals(nummer)) {
+                if (kontakt.getId() != currentId)
                     return true;
             }
         }

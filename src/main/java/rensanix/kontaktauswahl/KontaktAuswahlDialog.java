@@ -112,7 +112,7 @@ public class KontaktAuswahlDialog extends JDialog implements TmListenersInterfac
         filterLabel.setText(kontext.s("filterbegriff") + ":");
         ((TitledBorder) zugeordnetPanel.getBorder()).setTitle(kontext.s("hinzugefuegt"));
         schliessenButton.setText(kontext.s("schliessen"));
-        suchFeld.setText(kontext.getMessage());
+        suchFeld.setText(kontext.getKontaktSuchbegriff());
         // Both arrow buttons start disabled; the selection listeners enable them once a row is
         // selected.
         hinzufuegenButton.setEnabled(false);
@@ -360,7 +360,7 @@ public class KontaktAuswahlDialog extends JDialog implements TmListenersInterfac
         {
         int[] reihen = kontaktTabelle.getSelectedRows();
         List<DataboxZeile> zuLoeschen = new ArrayList<>();
-        String string = "";
+        String namensListe = "";
         int reihe;
         for (int i = 0; i < reihen.length; i++)
             {
@@ -371,14 +371,14 @@ public class KontaktAuswahlDialog extends JDialog implements TmListenersInterfac
                 zuLoeschen.add(zl);
                 // Column 5 is always shown; column 6 is appended after a comma only when
                 // non-empty.
-                string += "\n" + zl.get(5);
-                if (!zl.get(6).isEmpty()) string += ", " + zl.get(6);
+                namensListe += "\n" + zl.get(5);
+                if (!zl.get(6).isEmpty()) namensListe += ", " + zl.get(6);
                 }
             }
         // Bestätigung
         String msg = kontext.s("wollen_sie_wirklich_folgende_objekte_loeschen");
         // Any answer other than Yes, including closing the prompt, deletes nothing.
-        if (JOptionPane.showConfirmDialog(null,msg + "\n" + string, kontext.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)
+        if (JOptionPane.showConfirmDialog(null,msg + "\n" + namensListe, kontext.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)
             {
             return;
             }
@@ -527,7 +527,6 @@ public class KontaktAuswahlDialog extends JDialog implements TmListenersInterfac
         String titelEdit = kontext.s("aendern");
         JButton bEinst = zugeordnetEinstellungenButton;
         String titelEinst = kontext.s("einstellungen");
-        JLabel anzeige = zugeordnetAnzahlLabel;
         // Filter initial erstellen
         zugeordnetFilter = new PanelEinstellungListe_Filter_BenDef(kontext);
         aktualisiereZugeordnetFilter();
@@ -552,7 +551,7 @@ public class KontaktAuswahlDialog extends JDialog implements TmListenersInterfac
             {
             // Filtern nach Suchbegriff
             List<String> werte = new ArrayList<>();
-            List<DataboxZeile> zeilen = (List<DataboxZeile>) (List) kontext.getData().getTabelle(3030, 0).getZeilen();
+            List<DataboxZeile> zeilen = kontext.getData().getTabelle(3030, 0).getZeilen();
             for (DataboxZeile zeile : zeilen)
                 {
                 // Alle relevanten Werte beachten!
@@ -570,7 +569,7 @@ public class KontaktAuswahlDialog extends JDialog implements TmListenersInterfac
         else
             {
             // suchFeld ist leer, daher Filter passend auf zugeordnete setzen
-            List<DataboxZeile> zeilen = (List<DataboxZeile>) (List) kontext.getData().getTabelle(3025, 0)
+            List<DataboxZeile> zeilen = kontext.getData().getTabelle(3025, 0)
                     .getZeilen();
             for (DataboxZeile zeile : zeilen)
                 {
@@ -587,7 +586,7 @@ public class KontaktAuswahlDialog extends JDialog implements TmListenersInterfac
      */
     private boolean istZugeordnet(int id)
         {
-        List<DataboxZeile> zeilen = (List<DataboxZeile>) (List) kontext.getData().getTabelle(3025, 0)
+        List<DataboxZeile> zeilen = kontext.getData().getTabelle(3025, 0)
                 .getZeilen();
         for (DataboxZeile zeile : zeilen)
             {
@@ -638,7 +637,7 @@ public class KontaktAuswahlDialog extends JDialog implements TmListenersInterfac
         if (modus == 0)
             {
             aktualisiereKontakte();
-            kontext.setMessage(suchFeld.getText());
+            kontext.setKontaktSuchbegriff(suchFeld.getText());
             }
         }
     }

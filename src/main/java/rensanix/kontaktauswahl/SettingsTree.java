@@ -45,17 +45,16 @@ public class SettingsTree extends P {
         MyTreeNode nodeB = addEinstellungenPanelGroup(topTreeNode, controller.s("alben"));
         // Tables 3001 and 3022 are separate category tables for albums and for photos.
         addEinstellungenPanelGroup(nodeB, new PE_TAB(controller,
-                new PE_TAB_Dict_Combo_Detail((FotoController) controller, controller.s("kategorien"), 3001, 0, "16_16/kategorien16.png"),
+                new PE_TAB_Dict_Combo_Detail(controller, controller.s("kategorien"), 3001, 0, "16_16/kategorien16.png"),
                 null));
 
         // Fotos:
         MyTreeNode nodeC = addEinstellungenPanelGroup(topTreeNode, controller.s("fotos"));
         addEinstellungenPanelGroup(nodeC, new PE_TAB(controller,
-                new PE_TAB_Dict_Combo_Detail((FotoController) controller, controller.s("kategorien"), 3022, 0, "16_16/kategorien16.png"),
+                new PE_TAB_Dict_Combo_Detail(controller, controller.s("kategorien"), 3022, 0, "16_16/kategorien16.png"),
                 null)); // kategorien
-        // The contact list is placed in the Fotos group; the cast requires the controller to be a
-        // FotoController.
-        addEinstellungenPanelGroup(nodeC, new PE_TAB(controller, new ContactDetailPanel((FotoController) controller), null));
+        // The contact list is placed in the Fotos group.
+        addEinstellungenPanelGroup(nodeC, new PE_TAB(controller, new ContactDetailPanel(controller), null));
 
         // Extras:
         MyTreeNode nodeE = addEinstellungenPanelGroup(topTreeNode, controller.s("extras"));
@@ -75,11 +74,11 @@ public class SettingsTree extends P {
      * Creates an instance of SettingsTree
      *
      * @param c
-     * @param iopimsTab
-     * @param ppn
+     * @param tabOpener
+     * @param languages
      */
-    public SettingsTree(FotoController c, InterfaceOpenEinstellungenTab iopimsTab, List ppn) {
-        super(c, iopimsTab, ppn);
+    public SettingsTree(FotoController c, InterfaceOpenEinstellungenTab tabOpener, List languages) {
+        super(c, tabOpener, languages);
     }
 
 }

@@ -47,7 +47,7 @@ public class PhotoFrame extends JFrame {
 	/**
 	 * initLayout must run first, since every tab below is added to the tabbedPane it creates.
 	 */
-	public PhotoFrame(FotoController app, List datenAdapter) {
+	public PhotoFrame(FotoController app, List languages) {
 
 		setWindowIcon();
 		initLayout();
@@ -73,7 +73,7 @@ public class PhotoFrame extends JFrame {
 		// SettingsTabOpener lets the settings tree switch the window to its own tab before
 		// selecting a node.
 		settingsPanel = new SettingsTree(this.app, new SettingsTabOpener(this),
-		    datenAdapter);
+		    languages);
 		tabbedPane.add(SettingsTree.K_NAME, settingsPanel);
 
 		// Runs after settingsPanel exists, because the menu bar adds settingsPanel.getMenu().
@@ -124,7 +124,7 @@ public class PhotoFrame extends JFrame {
 		    app.s("foto-player"),
 		    "/play24.png",
 		    KeyStroke.getKeyStroke(KeyEvent.VK_F6, 0),
-		    new OpenSelectionAction(this)));
+		    new PlayAllPhotosAction(this)));
 
 		menubar.add(menuHotKeys);
 
@@ -150,20 +150,20 @@ public class PhotoFrame extends JFrame {
 	}
 
 	/**
-	 * Open player dialog for the current selection.
+	 * Plays all photos with the player's default settings.
 	 */
-	final void openSelectionEditor() {
+	final void playAllPhotos() {
 		this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-		List<DataboxZeile> selectedFotos = new ArrayList<DataboxZeile>();
+		List<DataboxZeile> alleFotos = new ArrayList<DataboxZeile>();
 		// Copies every row of table 3020, index 0, into a fresh list; an empty table passes an
 		// empty list to the dialog.
 		for (DataboxZeile f : app.getData().getTabelle(
 		    3020,
 		    0).getZeilen()) {
-			selectedFotos.add(f);
+			alleFotos.add(f);
 		}
 		PlayerSettingsDialog settings = new PlayerSettingsDialog(app,
-		    selectedFotos);
+		    alleFotos);
 		// Defaults are reset before starting, so the F6 hotkey always plays with default settings.
 		settings.resetDefaults();
 		settings.startSlideshow();

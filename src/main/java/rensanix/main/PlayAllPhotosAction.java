@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * F6 hotkey action: starts the slideshow of the selection.
+ * F6 hotkey action: starts the slideshow of all photos.
  */
-class OpenSelectionAction implements ActionListener {
+class PlayAllPhotosAction implements ActionListener {
 
 	final PhotoFrame frame;
 
-	OpenSelectionAction(PhotoFrame frame) {
+	PlayAllPhotosAction(PhotoFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		frame.openSelectionEditor();
+		frame.playAllPhotos();
 	}
 
 }
