@@ -14,6 +14,7 @@ import java.util.TreeSet;
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -77,19 +78,24 @@ class PhotoSearchPanelTest {
         return field.get(panel);
     }
 
+    /** Runs a user's step on the event thread, where the program gets its clicks. */
+    private static void onEventThread(Runnable step) throws Exception {
+        SwingUtilities.invokeAndWait(step);
+    }
+
     /** Clicks the list entry with this text as a user would. */
-    private void click(SelectionList list, String text) {
+    private void click(SelectionList list, String text) throws Exception {
         for (int i = 0; i < list.getModel().getSize(); i++) {
             if (list.getModel().getElementAt(i).toString().equals(text)) {
                 Rectangle cell = list.getCellBounds(i, i);
-                list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, 0, 0, cell.x + 5, cell.y + 2, 1, false));
+                onEventThread(() -> list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, 0, 0, cell.x + 5, cell.y + 2, 1, false)));
             }
         }
     }
 
     /** Presses the refresh button's action and returns the titles of the rows shown. */
-    private Set<String> shownTitles() {
-        panel.refresh(null);
+    private Set<String> shownTitles() throws Exception {
+        onEventThread(() -> panel.refresh(null));
         Set<String> titles = new TreeSet<String>();
         for (DataboxZeile row : panel.tableModel.getZeilenGefilterd()) {
             titles.add(row.get(7));
@@ -112,10 +118,10 @@ class PhotoSearchPanelTest {
     }
 
     @Test
-    void starsSetAMinimumRatingAndASecondClickClearsIt() {
-        panel.star4Button.doClick();
+    void starsSetAMinimumRatingAndASecondClickClearsIt() throws Exception {
+        onEventThread(panel.star4Button::doClick);
         assertEquals(Set.of("Beach party", "Snowman"), shownTitles());
-        panel.star4Button.doClick();
+        onEventThread(panel.star4Button::doClick);
         assertEquals(3, shownTitles().size());
     }
 
@@ -126,18 +132,18 @@ class PhotoSearchPanelTest {
         click(albums, "Winter");
         assertTrue(albums.getSelectedItems().isEmpty());
 
-        ((AbstractButton) field("selectAlbumsRadio")).doClick();
+        onEventThread(((AbstractButton) field("selectAlbumsRadio"))::doClick);
         assertEquals(Set.of(), shownTitles());
         click(albums, "Winter");
         assertEquals(Set.of("Snowman"), shownTitles());
 
-        ((AbstractButton) field("allAlbumsRadio")).doClick();
+        onEventThread(((AbstractButton) field("allAlbumsRadio"))::doClick);
         assertEquals(3, shownTitles().size());
     }
 
     @Test
     void chosenContactsKeepOnlyThePhotosLinkedToThem() throws Exception {
-        ((AbstractButton) field("selectContactsRadio")).doClick();
+        onEventThread(((AbstractButton) field("selectContactsRadio"))::doClick);
         click((SelectionList) field("contactList"), "Anna");
         assertEquals(Set.of("Mountain hike"), shownTitles());
     }
@@ -145,11 +151,11 @@ class PhotoSearchPanelTest {
     @Test
     void resetClearsEveryFilter() throws Exception {
         ((JTextField) field("titleField")).setText("Snow");
-        panel.star5Button.doClick();
-        ((AbstractButton) field("selectContactsRadio")).doClick();
+        onEventThread(panel.star5Button::doClick);
+        onEventThread(((AbstractButton) field("selectContactsRadio"))::doClick);
         assertEquals(Set.of(), shownTitles());
 
-        panel.resetAll(null);
+        onEventThread(() -> panel.resetAll(null));
         assertEquals(Set.of("Beach party", "Mountain hike", "Snowman"), shownTitles());
     }
 }
