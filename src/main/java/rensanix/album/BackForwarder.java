@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards button clicks to the panel's onBack handler without changing the event.
  */
-class ActionForwarderTwo implements ActionListener {
+class BackForwarder implements ActionListener {
 	final PhotoEditPanel panel;
 
-	ActionForwarderTwo(PhotoEditPanel panel) {
+	BackForwarder(PhotoEditPanel panel) {
 		this.panel = panel;
 
 	}

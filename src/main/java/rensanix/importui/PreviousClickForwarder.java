@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the button event unchanged to the panel's onPreviousClick handler.
  */
-class DelegateListener2 implements ActionListener {
+class PreviousClickForwarder implements ActionListener {
 
     final PhotoDetailPanel panel;
 
-    DelegateListener2(PhotoDetailPanel panel) {
+    PreviousClickForwarder(PhotoDetailPanel panel) {
         this.panel = panel;
     }
 
