@@ -291,7 +291,7 @@ public class ImportDialog extends JDialog {
             foto.set(11, "" + entry.getRating());
             foto.set(13, entry.getDescription());
             if (entry.isFavorite()) {
-                // Selection is stored as "J" or "N".
+                // The favourite flag is stored as "J" or "N".
                 foto.set(14, "J");
             } else {
                 foto.set(14, "N");
